@@ -1,0 +1,21 @@
+package app.encoding;
+
+import android.content.Context;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Holds a sequence counter and a client built from the given context.
+ */
+public final class ClientHolder
+{
+    public Object sequenceNumber;
+    public Object client;
+
+    public ClientHolder(Context context) {
+        // Starts at -1, so the first increment yields 0.
+        this.sequenceNumber = new AtomicLong(-1L);
+        i2.q_2 under = new i2.q_2("mlkit:vision");
+        client = new k2.c_2(context, under);
+    }
+}

@@ -1,0 +1,22 @@
+package app.encoding;
+
+/**
+ * Encoder that registers field tags 1 and 2. Its encode always throws.
+ */
+public final class ConfigRegistrar9 implements app.encoders.ObjectEncoder {
+    public static final ConfigRegistrar9 INSTANCE = new ConfigRegistrar9();
+
+    static {
+        app.descriptors.FieldDescriptors.build(app.descriptors.FieldDescriptors.forProperty(ConfigAnnotation.class, new ProtoMapping(1, Encoding.DEFAULT)));
+        app.descriptors.FieldDescriptors.build(app.descriptors.FieldDescriptors.forProperty(ConfigAnnotation.class, new ProtoMapping(2, Encoding.DEFAULT)));
+    }
+    
+    @Override
+    public final void encode(final Object o, final Object o2) {
+        androidx.camera.core.impl.o_2.B(o);
+        final app.encoders.ObjectEncoderContext objectEncoderContext = (app.encoders.ObjectEncoderContext)o2;
+        // Always throws a NullPointerException. Callers must not rely on this encoder producing
+        // output.
+        throw null;
+    }
+}

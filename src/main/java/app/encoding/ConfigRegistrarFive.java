@@ -1,0 +1,26 @@
+package app.encoding;
+
+import androidx.camera.core.impl.ImplUtils;
+import app.encoders.ObjectEncoder;
+import app.encoders.ObjectEncoderContext;
+import app.registry.ConfigRegistry;
+
+public final class ConfigRegistrarFive implements ObjectEncoder {
+    /**
+     * INSTANCE is created before the static block runs.
+     */
+    public static final ConfigRegistrarFive INSTANCE = new ConfigRegistrarFive();
+
+    static {
+        // Runs once on class load. Registers only id 1 with Encoding.DEFAULT.
+        Encoding DEFAULT = Encoding.DEFAULT;
+        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(1, DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        ImplUtils.check(obj);
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

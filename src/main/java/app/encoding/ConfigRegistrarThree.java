@@ -1,0 +1,31 @@
+package app.encoding;
+
+import androidx.camera.core.impl.ImplUtils;
+import app.encoders.ObjectEncoder;
+import app.encoders.ObjectEncoderContext;
+import app.registry.ConfigRegistry;
+
+public final class ConfigRegistrarThree implements ObjectEncoder {
+    /**
+     * INSTANCE is created before the static block below runs.
+     */
+    public static final ConfigRegistrarThree INSTANCE = new ConfigRegistrarThree();
+
+    static {
+        // Runs once on class load. Registers ConfigAnnotation mappings for ids 1, 2 and 3, each
+        // with Encoding.DEFAULT.
+        Encoding DEFAULT = Encoding.DEFAULT;
+        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(1, DEFAULT)));
+        Encoding DEFAULT2 = Encoding.DEFAULT;
+        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(2, DEFAULT2)));
+        Encoding DEFAULT3 = Encoding.DEFAULT;
+        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(3, DEFAULT3)));
+    }
+
+    @Override // app.encoders.ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
+        ImplUtils.check(obj);
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

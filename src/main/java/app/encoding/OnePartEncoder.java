@@ -1,0 +1,24 @@
+package app.encoding;
+
+import encoders.ObjectEncoderContext;
+
+/**
+ * Encoder whose static block registers one single-annotation property, for tag 1, with the default
+ * encoding.
+ */
+public final class OnePartEncoder implements encoders.ObjectEncoder {
+    public static final OnePartEncoder INSTANCE = new OnePartEncoder();
+
+    static {
+        Class<ConfigAnnotation> annotationType = ConfigAnnotation.class;
+        Encoding encoding = Encoding.DEFAULT;
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(annotationType, new ProtoMapping(1, encoding)));
+    }
+
+    @Override
+    public final void encode(Object object, Object object2) {
+        androidx.camera.core.impl.o_2.B(object);
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) object2;
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.encoding;
+
+/**
+ * Abstract type with no members.
+ */
+public abstract class PlaceholderD {
+}

@@ -1,0 +1,31 @@
+package app.encoding;
+
+import encoders.ObjectEncoderContext;
+import transport.ConfigRegistry;
+
+/**
+ * Singleton encoder whose class loading registers four mappings with the config registry.
+ */
+public final class ProtoEncoder4 implements encoders.ObjectEncoder {
+    public static final ProtoEncoder4 INSTANCE = new ProtoEncoder4();
+
+    static {
+        Class type = ConfigAnnotation.class;
+        // Mappings are numbered 1 to 4, all with default encoding.
+        ConfigRegistry.register(
+                ConfigRegistry.builder(type, new ProtoMapping(1, Encoding.DEFAULT)));
+        ConfigRegistry.register(
+                ConfigRegistry.builder(type, new ProtoMapping(2, Encoding.DEFAULT)));
+        ConfigRegistry.register(
+                ConfigRegistry.builder(type, new ProtoMapping(3, Encoding.DEFAULT)));
+        ConfigRegistry.register(
+                ConfigRegistry.builder(type, new ProtoMapping(4, Encoding.DEFAULT)));
+    }
+
+    @Override // encoders.ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
+        androidx.camera.core.impl.o_2.B(obj);
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.encoding;
+
+import encoders.ObjectEncoderContext;
+import transport.ConfigRegistry;
+
+/**
+ * Singleton encoder whose class loading registers one mapping with the config registry.
+ */
+public final class ProtoEncoder7 implements encoders.ObjectEncoder {
+    public static final ProtoEncoder7 INSTANCE = new ProtoEncoder7();
+
+    static {
+        Class type = ConfigAnnotation.class;
+        ConfigRegistry.register(
+                ConfigRegistry.builder(type, new ProtoMapping(1, Encoding.DEFAULT)));
+    }
+
+    @Override // encoders.ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
+        androidx.camera.core.impl.o_2.B(obj);
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

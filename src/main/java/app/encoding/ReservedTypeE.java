@@ -1,0 +1,7 @@
+package app.encoding;
+
+/**
+ * Empty abstract type that declares no members.
+ */
+public abstract class ReservedTypeE {
+}

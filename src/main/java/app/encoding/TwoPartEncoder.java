@@ -1,0 +1,27 @@
+package app.encoding;
+
+import encoders.ObjectEncoderContext;
+
+/**
+ * Encoder whose static block registers two single-annotation properties, for tags 1 and 2.
+ */
+public final class TwoPartEncoder implements encoders.ObjectEncoder {
+    public static final TwoPartEncoder INSTANCE = new TwoPartEncoder();
+
+    static {
+        // Runs once, at class initialisation, registering tag 1 and then tag 2.
+        Class<ConfigAnnotation> annotationType = ConfigAnnotation.class;
+        Encoding encoding = Encoding.DEFAULT;
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(annotationType, new ProtoMapping(1, encoding)));
+        Class<ConfigAnnotation> annotationType2 = ConfigAnnotation.class;
+        Encoding encoding2 = Encoding.DEFAULT;
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(annotationType2, new ProtoMapping(2, encoding2)));
+    }
+
+    @Override
+    public final void encode(Object object, Object object2) {
+        androidx.camera.core.impl.o_2.B(object);
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) object2;
+        throw null;
+    }
+}
