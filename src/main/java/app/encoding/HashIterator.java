@@ -1,5 +1,6 @@
 package app.encoding;
 
+import app.checks.Checks;
 import app.collections.CompactMap;
 
 import java.util.AbstractMap;
