@@ -1,11 +1,11 @@
 package app.background;
 
 /**
- * Has no host, and its initialization step does no work.
+ * Its initialization step does no work.
  */
 public final class DefaultManagedComponent extends ManagedComponent {
-	protected DefaultManagedComponent() {
-		super(null);
+	public DefaultManagedComponent(UploadRuntime host) {
+		super(host);
 	}
 
 	@Override

@@ -17,6 +17,10 @@ public abstract class ManagedComponent extends HostedComponent {
 		}
 	}
 
+	public final void attach() { initialize(); }
+
+	public final void checkAttached() { checkInitialized(); }
+
 	public final void checkInitialized() {
 		if(this.initialized) {
 			return;

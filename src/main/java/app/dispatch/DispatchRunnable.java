@@ -671,8 +671,7 @@ public final class DispatchRunnable implements Runnable {
           MeasurementRuntime.requireInitialized(utilities);
           if (utilities.supportsTriggers()) {
             MeasurementRuntime.requireRegistered(eventManager);
-            BackgroundTask task = new BackgroundTask(eventManager, 0);
-            new Thread(task).start();
+            new Thread(eventManager::fetchTriggers).start();
           }
         }
         // Set last so it is only true once every startup step above has completed without
@@ -833,7 +832,7 @@ public final class DispatchRunnable implements Runnable {
       }
       case 15: {
         ServiceConnector connector = (ServiceConnector) this.target;
-        MeasurementService service = connector.service;
+        app.background.MapStorage service = connector.service;
         if (service == null) {
           connector.getLog().error.log("Failed to send current screen to service");
         } else {
@@ -917,10 +916,10 @@ public final class DispatchRunnable implements Runnable {
         uploadScheduler.attach();
         uploadRuntime.uploadScheduler = uploadScheduler;
         uploadRuntime.uploadConnection = new UploadConnection(uploadRuntime);
-        if (uploadRuntime.registeredCount != uploadRuntime.expectedCount) {
+        if (uploadRuntime.initializedCount != uploadRuntime.componentCount) {
           MeasurementLog log = uploadRuntime.getLog();
-          Integer registered = uploadRuntime.registeredCount;
-          Integer expected = uploadRuntime.expectedCount;
+          Integer registered = uploadRuntime.initializedCount;
+          Integer expected = uploadRuntime.componentCount;
           log.error.logPair("Not all upload components initialized", registered, expected);
         }
         uploadRuntime.ready = true;

@@ -36,7 +36,7 @@ public class MapView2 extends AbstractCollection {
     }
 
     public final void clearSource() {
-        ((MultiValueMap) (MultiValueSource) this.source).clear();
+        ((MultiValueMap) (MultiValueSource) this.source).clearAll();
     }
 
     @Override // java.util.AbstractCollection

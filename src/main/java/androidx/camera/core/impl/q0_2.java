@@ -1,0 +1,7 @@
+package androidx.camera.core.impl;
+
+/** Listener that app.task.DispatchRunnable kinds 8 and 10 hand a request to. */
+public interface q0_2 {
+
+    void a(Object request);
+}

@@ -1,0 +1,5 @@
+package app.background;
+
+// Another name of MeasurementLog.
+public class Logger extends MeasurementLog {
+}

@@ -1,0 +1,5 @@
+package app.camera;
+
+/** A camera config option. */
+public final class ConfigOption {
+}

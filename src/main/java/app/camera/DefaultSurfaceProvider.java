@@ -1,0 +1,5 @@
+package app.camera;
+
+/** The preview's default surface provider. */
+public final class DefaultSurfaceProvider {
+}

@@ -1,0 +1,5 @@
+package app.camera;
+
+/** An output surface of a surface processor. */
+public interface SurfaceOutput {
+}

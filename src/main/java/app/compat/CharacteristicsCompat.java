@@ -1,0 +1,17 @@
+package app.compat;
+
+import android.hardware.camera2.CameraCharacteristics;
+
+/** Wrapper over a camera's characteristics. */
+public final class CharacteristicsCompat {
+
+    public final CameraCharacteristics characteristics;
+
+    public CharacteristicsCompat(CameraCharacteristics characteristics) {
+        this.characteristics = characteristics;
+    }
+
+    public <T> T get(CameraCharacteristics.Key<T> key) {
+        return characteristics.get(key);
+    }
+}

@@ -1,0 +1,5 @@
+package app.components;
+
+/** A component that the registry hands to its dependants. */
+public final class RegisteredComponent {
+}

@@ -1,0 +1,20 @@
+package app.dispatch;
+
+import android.os.Handler;
+
+import java.util.concurrent.Executor;
+
+/** Executor that runs on a handler's thread (a surface processor's GL thread). */
+public final class EncoderConfig implements Executor {
+
+    public final Handler handler;
+
+    public EncoderConfig(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void execute(Runnable command) {
+        handler.post(command);
+    }
+}

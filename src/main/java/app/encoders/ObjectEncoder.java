@@ -1,0 +1,5 @@
+package app.encoders;
+
+/** Another name of encoders.ObjectEncoder. */
+public interface ObjectEncoder extends encoders.ObjectEncoder {
+}

@@ -1,0 +1,5 @@
+package app.encoding;
+
+// Marker shared by the proto configs and the detector creator proxy.
+public interface EncoderConfig {
+}

@@ -1,0 +1,5 @@
+package app.encoding;
+
+/** Marker of BaseFlags. */
+public interface FlagSource {
+}

@@ -1,0 +1,5 @@
+package app.encoding;
+
+/** Owner of a Config. */
+public interface Owner {
+}

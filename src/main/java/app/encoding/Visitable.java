@@ -1,0 +1,5 @@
+package app.encoding;
+
+/** Target of an AbstractVisitorA. */
+public interface Visitable {
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Shared entries that a released resource clears. */
+public final class SecondaryRegistry {
+    public static final Map entries = new ConcurrentHashMap();
+}

@@ -1,0 +1,5 @@
+package parcelable;
+
+// Another name of app.parcel.ParcelableBase.
+public abstract class BaseParcelable extends app.parcel.ParcelableBase {
+}

@@ -1,0 +1,5 @@
+package shared;
+
+/** A shared value with no state. */
+public final class SharedValue {
+}

@@ -1,0 +1,10 @@
+package transport;
+
+import java.util.Map;
+
+/** Another name of config.ConfigRegistry. */
+public final class ConfigRegistry extends config.ConfigRegistry {
+    public static Map builder(Class type, Object property) {
+        return singletonProperties(type, property);
+    }
+}
