@@ -17,7 +17,7 @@ public abstract class k0_2 extends HostedComponent {
         super(runtime);
         this.hub = runtime;
         this.runtime = runtime;
-        //MUT runtime.expectedComponents++;
+        runtime.expectedComponents++;
     }
 
     // Components whose startup step comes later override this.
