@@ -6,7 +6,6 @@ public final class Flags {
     // Trigger rows further than this from now are deleted at upload startup; 0 keeps them.
     public static final Flag triggerRetention = new Flag("measurement.triggers.retention_millis", 1209600000L);
     public static final Flag deepLinkExtraParams = new Flag("measurement.deep_link.extra_params", true);
-    // Filled with the client version and the package name.
-    public static final Flag deepLinkUrl = new Flag("measurement.deep_link.url",
-            "https://www.googleadservices.com/pagead/conversion/app/deeplink?id_type=adid&sdk_version=%d&bundleid=%s");
+    // The host sets the endpoint; it is filled with the client version and the package name.
+    public static final Flag deepLinkUrl = new Flag("measurement.deep_link.url", "");
 }
