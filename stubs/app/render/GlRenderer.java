@@ -28,11 +28,11 @@ public final class GlRenderer {
     }
 
     public void checkInitialized(boolean expected) {
-        Checks.checkState(expected ? "OpenGlRenderer is not initialized" : "OpenGlRenderer is already initialized",
+        Checks.checkState(expected ? "GlRenderer is not initialized" : "GlRenderer is already initialized",
                 initialized == expected);
     }
 
     public void checkGlThread() {
-        Checks.checkState("Method call must be called on the GL thread.", glThread == Thread.currentThread());
+        Checks.checkState("Not on the GL thread", glThread == Thread.currentThread());
     }
 }

@@ -7,7 +7,7 @@ public class ApiException extends Exception {
     public final Status status;
 
     public ApiException(Status status) {
-        super(status.statusCode + ": " + (status.statusMessage != null ? status.statusMessage : ""));
+        super(String.valueOf(status.statusCode));
         this.status = status;
     }
 }

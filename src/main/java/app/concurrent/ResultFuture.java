@@ -93,7 +93,7 @@ public class ResultFuture implements Future {
 
     private Object report() throws ExecutionException {
         if (cancelled) {
-            throw new CancellationException("Task was cancelled.");
+            throw new CancellationException();
         }
         if (failure != null) {
             throw new ExecutionException(failure);

@@ -39,9 +39,9 @@ public class TaskImpl extends Task {
     @Override
     public Object getResult() {
         synchronized (lock) {
-            Checks.checkState("Task is not yet complete", complete);
+            Checks.checkState(complete);
             if (canceled) {
-                throw new CancellationException("Task is already canceled.");
+                throw new CancellationException();
             }
             if (exception != null) {
                 throw new WrappedExecutionException(exception);
@@ -65,7 +65,7 @@ public class TaskImpl extends Task {
     private void finish(Object value, Exception e, boolean cancel) {
         ArrayList<CompleteCallback> pending;
         synchronized (lock) {
-            Checks.checkState("Task is already complete", !complete);
+            Checks.checkState(!complete);
             complete = true;
             result = value;
             exception = e;

@@ -8,7 +8,7 @@ import java.util.concurrent.Future;
 public final class FutureResults {
     // Reads a future that must already be done, so get() does not wait.
     public static Object getDone(Future future) throws ExecutionException {
-        Checks.checkState("Future was expected to be done: " + future, future.isDone());
+        Checks.checkState(future.isDone());
         try {
             return future.get();
         } catch (InterruptedException e) {

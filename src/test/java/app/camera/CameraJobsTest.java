@@ -136,7 +136,7 @@ public class CameraJobsTest {
         surface.e.set(null);
         assertEquals(alive - 1, i0_2.n.get());
         assertTrue(ShadowLog.getLogsForTag("DeferrableSurface").stream()
-                .anyMatch(log -> log.msg.startsWith("Surface terminated[total_surfaces=" + (alive - 1))));
+                .anyMatch(log -> log.msg.startsWith("Surface terminated: total " + (alive - 1))));
 
         i0_2 failed = new i0_2();
         failed.b = 2;

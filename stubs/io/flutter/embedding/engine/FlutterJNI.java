@@ -15,12 +15,8 @@ public class FlutterJNI {
     public static void a(long imageGeneratorPointer, ImageDecoder decoder, ImageDecoder.ImageInfo info,
             ImageDecoder.Source source) {
         Size size = info.getSize();
-        nativeImageHeaderCallback(imageGeneratorPointer, size.getWidth(), size.getHeight());
-    }
-
-    static void nativeImageHeaderCallback(long imageGeneratorPointer, int width, int height) {
         synchronized (imageHeaders) {
-            imageHeaders.add(new long[] {imageGeneratorPointer, width, height});
+            imageHeaders.add(new long[] {imageGeneratorPointer, size.getWidth(), size.getHeight()});
         }
     }
 }

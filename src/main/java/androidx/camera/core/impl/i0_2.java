@@ -23,13 +23,13 @@ public final class i0_2 {
     public final ResultFuture e = new ResultFuture();
 
     public i0_2() {
-        f(n.incrementAndGet(), m.get(), "Surface created");
+        n.incrementAndGet();
         // Kept from creation so an unexpected termination can say where the surface came from.
         String stackTrace = Log.getStackTraceString(new Exception());
         e.addListener(new DispatchRunnable(this, 17, stackTrace), Runnable::run);
     }
 
     public void f(int total, int used, String message) {
-        Logger.debug("DeferrableSurface", message + "[total_surfaces=" + total + ", used_surfaces=" + used + "](" + this + ")");
+        Logger.debug("DeferrableSurface", message + ": total " + total + ", used " + used + ", " + this);
     }
 }

@@ -1,20 +1,12 @@
 package com.google.android.gms.common.api;
 
-// Stands in for Play services' Status (no registry serves one whose members match): a status code
-// with an optional message.
+// Stands in for Play services' Status (no registry serves one whose members match): a status code.
 public final class Status {
-    // Internal error: what a continuation with no result to hand on fails with.
-    public static final Status V = new Status(8, null);
+    // What a success continuation with no result to hand on fails with.
+    public static final Status V = new Status(8);
     public final int statusCode;
-    public final String statusMessage;
 
-    public Status(int statusCode, String statusMessage) {
+    public Status(int statusCode) {
         this.statusCode = statusCode;
-        this.statusMessage = statusMessage;
-    }
-
-    @Override
-    public String toString() {
-        return "Status{statusCode=" + statusCode + ", message=" + statusMessage + "}";
     }
 }
