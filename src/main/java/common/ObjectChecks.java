@@ -10,7 +10,7 @@ public class ObjectChecks {
 
     public static int checkNonNegative(String name, int value) {
         if (value < 0) {
-            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+            throw new IllegalArgumentException(name);
         }
         return value;
     }

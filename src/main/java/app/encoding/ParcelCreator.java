@@ -128,6 +128,7 @@ public class ParcelCreator implements Parcelable.Creator {
 
     private static Object read(Parcel parcel, String type) {
         switch (type) {
+            case "-": return null;
             case "i": return parcel.readInt();
             case "z": return parcel.readInt() != 0;
             case "d": return parcel.readDouble();

@@ -41,7 +41,7 @@ public class ModuleReportingTest {
         assertEquals(7, manager.moduleId);
         assertEquals(-1, new BarcodeModuleManager(context, new Settings(context), sink, "other").moduleId);
         drainBackground();
-        assertEquals("UNKNOWN", manager.resolveLanguage());
+        assertEquals("optional-module-barcode", manager.resolveLanguage());
 
         manager.maybeReport(() -> new Event(1), EventKind.DETECTION);
         manager.maybeReport(() -> new Event(1), EventKind.DETECTION);
