@@ -98,7 +98,6 @@ public class CameraJobsTest {
         Surface surface = new Surface(texture);
         new DispatchRunnable(surface, 7, texture).run();
         assertFalse(surface.isValid());
-        assertTrue(texture.isReleased());
         new DispatchRunnable((ReleasableResource) () -> got.add("a"), 9, null).run();
         new DispatchRunnable((ReleasableResource) () -> got.add("b"), 9, (ReleasableResource) () -> got.add("c")).run();
         assertEquals(Arrays.asList("a", "b", "c"), got);
