@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import app.background.AppInfo;
 import app.background.ServiceClient;
 
-// A bundle sent to the device measurement service under an operation code (9 consent, 10 trigger).
+// A bundle sent to the device measurement service under an operation code (1 app record, 9 consent, 10 trigger).
 public final class ScheduledOperation implements Runnable {
     private final ServiceClient connector;
     private final AppInfo app;

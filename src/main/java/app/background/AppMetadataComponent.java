@@ -2,7 +2,6 @@ package app.background;
 
 // The app's ids; read from string resources by initialize(), which kind 7 counts.
 public final class AppMetadataComponent extends ScopedComponent {
-    public final long identityValue;
     public String admobAppId;
     // The app instance id in use; a change is persisted (kind 10).
     public String currentValue;
@@ -10,7 +9,6 @@ public final class AppMetadataComponent extends ScopedComponent {
 
     public AppMetadataComponent(MeasurementService runtime, long identityValue) {
         super(runtime);
-        this.identityValue = identityValue;
     }
 
     @Override

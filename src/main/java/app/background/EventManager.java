@@ -22,7 +22,6 @@ public final class EventManager extends CollectionController {
     public e6_2 tcfListener;
     public TcfTask tcfTask;
     public u5_2 interceptor;
-    public ConsentState consent;
     private final Queue<TriggerUri> pendingTriggers = new ArrayDeque<>();
     private final List<q1_2> listeners = new CopyOnWriteArrayList<>();
 
@@ -41,7 +40,6 @@ public final class EventManager extends CollectionController {
 
     // The consent in force; kept as a bundle for the service.
     public void setConsent(ConsentState consent) {
-        this.consent = consent;
         getStore().consentBundle.setBundle(consent.toBundle());
     }
 

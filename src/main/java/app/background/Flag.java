@@ -1,16 +1,14 @@
 package app.background;
 
-// A named setting with a value; an override, when given, wins.
+// A setting with a value; callers pass no override (null).
 public final class Flag {
-    public final String name;
     public Object value;
 
-    public Flag(String name, Object value) {
-        this.name = name;
+    public Flag(Object value) {
         this.value = value;
     }
 
     public Object get(Object override) {
-        return override != null ? override : value;
+        return value;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 // The device measurement service as the client calls it over its binder.
 public interface MapStorage extends IInterface {
-    String DESCRIPTOR = "com.google.android.gms.measurement.internal.IMeasurementService";
+    String DESCRIPTOR = "app.background.MapStorage";
 
     static MapStorage asInterface(IBinder binder) {
         return (MapStorage) binder.queryLocalInterface(DESCRIPTOR);

@@ -1,7 +1,6 @@
 package app.background;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import app.dispatch.DispatchRunnable;
 import app.handlers.DispatchHandler;
@@ -84,13 +83,12 @@ public class MeasurementService extends ComponentHost {
         return isEnabled();
     }
 
-    // Uploading needs both permissions, the receiver and service (unless instant or in the service) and an app id.
+    // Uploading needs both permissions and the receiver and service (unless instant or in the service); kind 7 checks the app ids.
     public final boolean canUpload() {
         return utils.hasPermission("android.permission.INTERNET")
                 && utils.hasPermission("android.permission.ACCESS_NETWORK_STATE")
                 && (PackageInspector.of(context).isRestricted() || settings.isRunningInService()
-                        || (MeasurementUtils.isReceiverEnabled(context) && MeasurementUtils.isServiceEnabled(context)))
-                && (!TextUtils.isEmpty(appMetadata.getGmpAppId()) || !TextUtils.isEmpty(appMetadata.admobAppId));
+                        || (MeasurementUtils.isReceiverEnabled(context) && MeasurementUtils.isServiceEnabled(context)));
     }
 
     // Fetched once; the URL pattern is the deepLinkUrl flag, filled with the version and package.

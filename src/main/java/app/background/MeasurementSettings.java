@@ -44,8 +44,7 @@ public class MeasurementSettings {
     }
 
     public final boolean isEnabled(String appId, Flag flag) {
-        Object override = appId == null || provider == null ? null : provider.get(appId, flag.name);
-        return Boolean.parseBoolean(String.valueOf(flag.get(override)));
+        return Boolean.parseBoolean(String.valueOf(flag.get(null)));
     }
 
     public final Object readFlag(Flag flag) {

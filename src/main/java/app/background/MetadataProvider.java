@@ -1,13 +1,5 @@
 package app.background;
 
-import java.util.HashMap;
-import java.util.Map;
-
-// Per-app flag overrides that the upload runtime hands to its settings.
+// Per-app flag values that kind 18 hands to the settings; no flag read here names an app.
 public final class MetadataProvider {
-    public final Map<String, String> overrides = new HashMap<>();
-
-    public String get(String appId, String flagName) {
-        return overrides.get(appId + "/" + flagName);
-    }
 }

@@ -1,6 +1,6 @@
 package app.background;
 
-import android.os.RemoteException;
+import app.api.ScheduledOperation;
 
 // Kind 1: sends the app record, which carries the DMA consent, to the service.
 public final class ServiceTask implements Runnable {
@@ -14,11 +14,6 @@ public final class ServiceTask implements Runnable {
 
     @Override
     public void run() {
-        try {
-            connector.service.send(kind, null, connector.buildAppInfo(false));
-            connector.markServiceUsed();
-        } catch (RemoteException e) {
-            connector.getLog().error.logValue(e, "Failed to send DMA consent to the service");
-        }
+        new ScheduledOperation(connector, connector.buildAppInfo(false), null, kind).run();
     }
 }

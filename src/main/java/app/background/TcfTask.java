@@ -3,12 +3,10 @@ package app.background;
 // Reads the TCF preferences shortly after one of them changes.
 public final class TcfTask extends DelayedTask {
     private final EventManager eventManager;
-    public final int kind;
 
     public TcfTask(EventManager eventManager, MeasurementService host, int kind) {
         super(host, 500L);
         this.eventManager = eventManager;
-        this.kind = kind;
     }
 
     @Override

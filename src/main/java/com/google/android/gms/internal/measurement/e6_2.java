@@ -6,11 +6,9 @@ import app.background.EventManager;
 
 // Kind 1: a change of a TCF preference schedules reading them (the event manager's TCF task).
 public final class e6_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public final int kind;
     private final Object target;
 
     public e6_2(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 
