@@ -79,6 +79,7 @@ public class BarcodeParcelTest {
         Parcel parcel = Parcel.obtain();
         int header = app.parcelio.ParcelWriter.beginHeader(parcel, 20293);
         app.parcelio.ParcelWriter.writeString(parcel, 9, "newer field");
+        app.parcelio.ParcelWriter.writeString(parcel, 0, "unused id");
         app.parcelio.ParcelWriter.writeDouble(parcel, 2, 4.0);
         app.parcelio.ParcelWriter.finishHeader(parcel, header);
         parcel.setDataPosition(0);
