@@ -10,7 +10,9 @@ public final class ServiceBinder {
         this.runtime = runtime;
     }
 
-    public void setUserProperty(PendingProperty property) {
+    // The calling app is kept first, so that kind 8 finds it.
+    public void setUserProperty(PendingProperty property, AppInfo app) {
+        runtime.scheduler.post(() -> runtime.keepApp(app));
         runtime.scheduler.post(new DispatchRunnable(this, 8, property));
     }
 }

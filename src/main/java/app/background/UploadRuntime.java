@@ -52,6 +52,14 @@ public final class UploadRuntime extends ComponentHost implements MeasurementUpl
         }
     }
 
+    public void keepApp(AppInfo app) {
+        ContentValues values = new ContentValues();
+        values.put("app_id", app.appId);
+        values.put("gmp_app_id", app.gmpAppId);
+        values.put("app_instance_id", app.appInstanceId);
+        database.getDatabase().insertWithOnConflict("apps", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
     public void storeProperty(PendingProperty property, AppInfo app) {
         ContentValues values = new ContentValues();
         values.put("app_id", app.appId);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -16,9 +15,7 @@ import app.dispatch.DispatchRunnable;
 import app.handlers.DispatchHandler;
 
 import com.google.android.gms.internal.measurement.q1_2;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,35 +70,33 @@ public class MeasurementUploadTest {
     }
 
     @Test
-    public void userPropertyIsStoredAndClearedForKnownAppsOnly() {
+    public void userPropertyIsStoredAndClearedForTheCallingAppOnly() {
+        MeasurementRuntime client = fixture.start("1:a");
+        AppInfo[] app = {null};
+        MeasurementFixture.onWorker(client, () -> app[0] = client.getServiceConnector().buildAppInfo(false));
         UploadRuntime runtime = startUpload();
-        ContentValues app = new ContentValues();
-        app.put("app_id", "known");
-        runtime.database.getDatabase().insert("apps", null, app);
+        SQLiteDatabase db = runtime.database.getDatabase();
         ServiceBinder binder = new ServiceBinder(runtime);
-        binder.setUserProperty(new PendingProperty("known", "p", "v"));
-        binder.setUserProperty(new PendingProperty("unknown", "p", "v"));
+        binder.setUserProperty(new PendingProperty(app[0].appId, "color", "blue"), app[0]);
+        binder.setUserProperty(new PendingProperty("unknown", "color", "red"), app[0]);
         MeasurementFixture.settle(runtime);
-        assertEquals("v", DatabaseUtils.stringForQuery(runtime.database.getDatabase(), "SELECT value FROM user_attributes", null));
-        assertEquals(1, DatabaseUtils.queryNumEntries(runtime.database.getDatabase(), "user_attributes"));
-        binder.setUserProperty(new PendingProperty("known", "p", null));
+        assertEquals("1:a", DatabaseUtils.stringForQuery(db, "SELECT gmp_app_id FROM apps WHERE app_id=?", new String[]{app[0].appId}));
+        assertEquals("blue", DatabaseUtils.stringForQuery(db, "SELECT value FROM user_attributes", null));
+        assertEquals(1, DatabaseUtils.queryNumEntries(db, "user_attributes"));
+        binder.setUserProperty(new PendingProperty(app[0].appId, "color", "green"), app[0]);
         MeasurementFixture.settle(runtime);
-        assertEquals(0, DatabaseUtils.queryNumEntries(runtime.database.getDatabase(), "user_attributes"));
+        assertEquals("green", DatabaseUtils.stringForQuery(db, "SELECT value FROM user_attributes", null));
+        binder.setUserProperty(new PendingProperty(app[0].appId, "color", null), app[0]);
+        MeasurementFixture.settle(runtime);
+        assertEquals(0, DatabaseUtils.queryNumEntries(db, "user_attributes"));
     }
 
     @Test
     public void deferredDeepLinkIsStoredLoggedAndBroadcast() throws Exception {
-        String[] body = {"{\"deeplink\":\"app://promo\",\"gclid\":\"g1\",\"timestamp\":5.5}"};
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] bytes = body[0].getBytes();
-            exchange.sendResponseHeaders(bytes.length == 0 ? 204 : 200, bytes.length == 0 ? -1 : bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
+        DeepLinkEndpoint endpoint = new DeepLinkEndpoint();
+        endpoint.publish(fixture.app.getPackageName(), "app://promo", "g1", null, null, 5.5);
         Object url = Flags.deepLinkUrl.value;
-        Flags.deepLinkUrl.value = "http://127.0.0.1:" + server.getAddress().getPort() + "/dl?v=%d&b=%s";
+        Flags.deepLinkUrl.value = endpoint.urlPattern();
         try {
             MeasurementRuntime runtime = fixture.start("1:a");
             List<Bundle> logged = new ArrayList<>();
@@ -119,23 +114,16 @@ public class MeasurementUploadTest {
             assertEquals("app://promo", fixture.app.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0).getString("deeplink", null));
             assertEquals("android.google.analytics.action.DEEPLINK_ACTION", shadowOf(fixture.app).getBroadcastIntents().get(0).getAction());
 
-            // An empty response counts as fetched and stops there.
-            body[0] = "";
+            // A package with nothing published gets an empty answer, which counts as fetched and stops there.
             fixture.app.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0).edit().clear().commit();
-            MeasurementFixture.onWorker(runtime, () -> runtime.networkFetcher.fetch("a", urlOf(server), new DispatchHandler(16, runtime)));
+            java.net.URL other = new java.net.URL(String.format(endpoint.urlPattern(), 106000L, "other.app"));
+            MeasurementFixture.onWorker(runtime, () -> runtime.networkFetcher.fetch("a", other, new DispatchHandler(16, runtime)));
             assertNull(fixture.app.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0).getString("deeplink", null));
             assertEquals(1, logged.size());
+            assertTrue(ShadowLog.getLogsForTag("FA").stream().anyMatch(item -> item.msg.equals("Deferred Deep Link response empty.")));
         } finally {
             Flags.deepLinkUrl.value = url;
-            server.stop(0);
-        }
-    }
-
-    private static java.net.URL urlOf(HttpServer server) {
-        try {
-            return new java.net.URL("http://127.0.0.1:" + server.getAddress().getPort() + "/dl");
-        } catch (java.net.MalformedURLException e) {
-            throw new AssertionError(e);
+            endpoint.stop();
         }
     }
 

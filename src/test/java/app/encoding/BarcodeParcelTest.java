@@ -18,6 +18,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -86,13 +87,19 @@ public class BarcodeParcelTest {
         assertEquals(4.0, DoublePairParcel.CREATOR.createFromParcel(parcel).longitude, 0);
     }
 
-    // A QR code drawn 4 pixels a module at (40, 40) in a white luminance frame.
-    private static ByteBuffer frame(BitMatrix code, int size) {
-        byte[] pixels = new byte[size * size];
+    private static BitMatrix qr(String text) throws Exception {
+        return new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0, Map.of(EncodeHintType.MARGIN, 0));
+    }
+
+    // QR codes drawn 4 pixels a module, the i-th at (40 + 200 * i, 40), in a white luminance frame.
+    private static ByteBuffer frame(int width, int height, BitMatrix... codes) {
+        byte[] pixels = new byte[width * height];
         Arrays.fill(pixels, (byte) 255);
-        for (int y = 0; code != null && y < code.getHeight() * 4; y++) {
-            for (int x = 0; x < code.getWidth() * 4; x++) {
-                if (code.get(x / 4, y / 4)) pixels[(40 + y) * size + 40 + x] = 0;
+        for (int i = 0; i < codes.length; i++) {
+            for (int y = 0; y < codes[i].getHeight() * 4; y++) {
+                for (int x = 0; x < codes[i].getWidth() * 4; x++) {
+                    if (codes[i].get(x / 4, y / 4)) pixels[(40 + y) * width + 40 + 200 * i + x] = 0;
+                }
             }
         }
         return ByteBuffer.wrap(pixels);
@@ -100,11 +107,10 @@ public class BarcodeParcelTest {
 
     @Test
     public void detectorFindsQrCodeWithItsTextAndCorners() throws Exception {
-        BitMatrix code = new QRCodeWriter().encode("https://example.com/a", BarcodeFormat.QR_CODE, 0, 0,
-                Map.of(EncodeHintType.MARGIN, 0));
+        BitMatrix code = qr("https://example.com/a");
         BarcodeDetectorCreatorProxy creator = new BarcodeDetectorCreatorProxy(new NativeBarcodeDetectorCreator());
         BarcodeDetectorProxy detector = creator.newBarcodeDetector(new BinderWrapper(null), new DetectorOptions(0));
-        Barcode[] found = detector.detect(new BinderWrapper(frame(code, 200)), new FrameInfo(200, 200));
+        Barcode[] found = detector.detect(new BinderWrapper(frame(200, 200, code)), new FrameInfo(200, 200));
 
         assertEquals(1, found.length);
         assertEquals("https://example.com/a", found[0].rawValue);
@@ -117,10 +123,15 @@ public class BarcodeParcelTest {
             assertEquals(corners[i][0], found[0].cornerPoints[i].x, 2);
             assertEquals(corners[i][1], found[0].cornerPoints[i].y, 2);
         }
-        assertEquals(0, detector.detect(new BinderWrapper(frame(null, 200)), new FrameInfo(200, 200)).length);
+        assertEquals(0, detector.detect(new BinderWrapper(frame(200, 200)), new FrameInfo(200, 200)).length);
+        // Every code in the frame is answered.
+        Barcode[] both = detector.detect(new BinderWrapper(frame(400, 200, qr("left code"), qr("right code"))),
+                new FrameInfo(400, 200));
+        assertEquals(2, both.length);
+        assertEquals(Set.of("left code", "right code"), Set.of(both[0].rawValue, both[1].rawValue));
         // Options that ask for CODE_128 only leave the QR code unread.
         BarcodeDetectorProxy linear = creator.newBarcodeDetector(new BinderWrapper(null), new DetectorOptions(1));
-        assertEquals(0, linear.detect(new BinderWrapper(frame(code, 200)), new FrameInfo(200, 200)).length);
+        assertEquals(0, linear.detect(new BinderWrapper(frame(200, 200, code)), new FrameInfo(200, 200)).length);
     }
 
     @Test

@@ -17,6 +17,9 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.client.result.*;
 import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.multi.GenericMultipleBarcodeReader;
+import com.google.zxing.multi.MultipleBarcodeReader;
+import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 import com.google.zxing.qrcode.detector.FinderPattern;
 
 import java.nio.ByteBuffer;
@@ -36,12 +39,17 @@ public final class NativeBarcodeDetector extends Binder {
             BarcodeFormat.EAN_13, BarcodeFormat.EAN_8, BarcodeFormat.ITF, BarcodeFormat.QR_CODE,
             BarcodeFormat.UPC_A, BarcodeFormat.UPC_E, BarcodeFormat.PDF_417, BarcodeFormat.AZTEC);
     private final Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+    private final List<MultipleBarcodeReader> readers = new ArrayList<>();
 
     NativeBarcodeDetector(DetectorOptions options) {
         List<BarcodeFormat> formats = new ArrayList<>();
         for (int i = 0; i < FORMATS.size(); i++) {
             if (options.formats == 0 || (options.formats & 1 << i) != 0) formats.add(FORMATS.get(i));
         }
+        // QRCodeMultiReader keeps the finder patterns that corners() reads; the generic reader crops the frame,
+        // which loses them, so it reads the other formats only.
+        if (formats.remove(BarcodeFormat.QR_CODE)) this.readers.add(new QRCodeMultiReader());
+        if (!formats.isEmpty()) this.readers.add(new GenericMultipleBarcodeReader(new MultiFormatReader()));
         this.hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
         this.hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
     }
@@ -63,12 +71,16 @@ public final class NativeBarcodeDetector extends Binder {
         bytes.duplicate().get(luminance);
         PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(luminance, frame.width, frame.height,
                 0, 0, frame.width, frame.height, false);
-        try {
-            Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)), this.hints);
-            return new Barcode[] {toBarcode(result)};
-        } catch (NotFoundException e) {
-            return new Barcode[0];
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
+        List<Barcode> found = new ArrayList<>();
+        for (MultipleBarcodeReader reader : this.readers) {
+            try {
+                for (Result result : reader.decodeMultiple(bitmap, this.hints)) found.add(toBarcode(result));
+            } catch (NotFoundException e) {
+                // none of this reader's formats in the frame
+            }
         }
+        return found.toArray(new Barcode[0]);
     }
 
     private static Barcode toBarcode(Result result) {
