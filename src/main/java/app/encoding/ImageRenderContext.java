@@ -33,8 +33,8 @@ public final class ImageRenderContext {
     }
 
     // Returns false only when the existing allocation matches the image size and format
-    // but the buffer length differs from the key's capacity.
-    public final boolean isCompatibleWith(Image image, y.j_2 key) {
+    // and the buffer length equals the key's capacity, so the allocations can be reused.
+    public final boolean needsNewAllocations(Image image, y.j_2 key) {
         // Without an existing input allocation the method returns true.
         Allocation input = (Allocation) inputAllocation;
         if (input != null) {
@@ -48,7 +48,7 @@ public final class ImageRenderContext {
                     Allocation input2 = (Allocation) inputAllocation;
                     g3.b_2.e(input2);
                     if (input2.getType().getYuv() == key.a
-                            && ((byte[]) buffer).length != ((ByteBuffer) key.b).capacity()) {
+                            && ((byte[]) buffer).length == ((ByteBuffer) key.b).capacity()) {
                         return false;
                     }
                 }

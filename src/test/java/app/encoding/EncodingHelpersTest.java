@@ -59,7 +59,7 @@ public class EncodingHelpersTest {
     }
 
     @Test
-    public void renderContextMismatchOnlyOnBufferLength() {
+    public void renderContextReusedOnlyWhenEverythingMatches() {
         ImageRenderContext render = new ImageRenderContext(context);
         Image image = new Image() {
             public int getFormat() { return ImageFormat.YUV_420_888; }
@@ -72,13 +72,13 @@ public class EncodingHelpersTest {
             public void close() { }
         };
         y.j_2 key = new y.j_2(ImageFormat.YUV_420_888, ByteBuffer.allocate(12));
-        assertTrue(render.isCompatibleWith(image, key));
+        assertTrue(render.needsNewAllocations(image, key));
         RenderScript rs = (RenderScript) render.renderScript;
         render.inputAllocation = Allocation.createTyped(rs,
                 new Type.Builder(rs, Element.U8(rs)).setX(4).setY(2).setYuvFormat(ImageFormat.YUV_420_888).create());
-        assertFalse(render.isCompatibleWith(image, key));
+        assertTrue(render.needsNewAllocations(image, key));
         render.buffer = new byte[12];
-        assertTrue(render.isCompatibleWith(image, key));
+        assertFalse(render.needsNewAllocations(image, key));
     }
 
     @Test(expected = ClassCastException.class)
