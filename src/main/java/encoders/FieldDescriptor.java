@@ -2,9 +2,13 @@ package encoders;
 
 import java.util.Map;
 
-/** Another name of l4.c_2. */
-public final class FieldDescriptor extends l4.c_2 {
+/** Field descriptor: a name and its properties, keyed by property type. */
+public final class FieldDescriptor {
+    public final String name;
+    public final Map properties;
+
     public FieldDescriptor(String name, Map properties) {
-        super(name, properties);
+        this.name = name;
+        this.properties = properties;
     }
 }

@@ -2,12 +2,7 @@ package encoders;
 
 import java.io.IOException;
 
-/** Another name of l4.d_2, with encode as its method. */
-public interface ObjectEncoder extends l4.d_2 {
+/** Object encoder: writes the fields of a value into a context. */
+public interface ObjectEncoder {
     void encode(Object obj, Object context) throws IOException;
-
-    @Override
-    default void a(Object obj, Object context) throws IOException {
-        encode(obj, context);
-    }
 }

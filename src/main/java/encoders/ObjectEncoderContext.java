@@ -1,5 +1,8 @@
 package encoders;
 
-/** Another name of l4.e_2. */
-public interface ObjectEncoderContext extends l4.e_2 {
+import java.io.IOException;
+
+/** Object encoder context: takes one field value at a time. */
+public interface ObjectEncoderContext {
+    ObjectEncoderContext add(FieldDescriptor field, Object value) throws IOException;
 }

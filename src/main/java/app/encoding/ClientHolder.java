@@ -15,7 +15,7 @@ public final class ClientHolder
     public ClientHolder(Context context) {
         // Starts at -1, so the first increment yields 0.
         this.sequenceNumber = new AtomicLong(-1L);
-        i2.q_2 under = new i2.q_2("mlkit:vision");
-        client = new k2.c_2(context, under);
+        app.logging.TelemetryOptions under = new app.logging.TelemetryOptions("mlkit:vision");
+        client = new app.logging.TelemetryClient(context, under);
     }
 }

@@ -4,7 +4,7 @@ package app.encoding;
  * Encoder whose static block builds three ProtoMapping entries, tags 1 to 3, with
  * Encoding.DEFAULT.
  */
-public final class ConfigRegistrar3b implements l4.d_2 {
+public final class ConfigRegistrar3b implements encoders.ObjectEncoder {
 
     /**
      * Created before the static block runs, because static initializers run in textual order.
@@ -15,19 +15,19 @@ public final class ConfigRegistrar3b implements l4.d_2 {
         // Tags stay consecutive from 1 and must not repeat.
         Class ANNOTATION_TYPE = ConfigAnnotation.class;
         Encoding DEFAULT = Encoding.DEFAULT;
-        t1.a_2.i(t1.a_2.c(ANNOTATION_TYPE, new ProtoMapping(1, DEFAULT)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ANNOTATION_TYPE, new ProtoMapping(1, DEFAULT)));
         Class ANNOTATION_TYPE2 = ConfigAnnotation.class;
         Encoding DEFAULT2 = Encoding.DEFAULT;
-        t1.a_2.i(t1.a_2.c(ANNOTATION_TYPE2, new ProtoMapping(2, DEFAULT2)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ANNOTATION_TYPE2, new ProtoMapping(2, DEFAULT2)));
         Class ANNOTATION_TYPE3 = ConfigAnnotation.class;
         Encoding DEFAULT3 = Encoding.DEFAULT;
-        t1.a_2.i(t1.a_2.c(ANNOTATION_TYPE3, new ProtoMapping(3, DEFAULT3)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ANNOTATION_TYPE3, new ProtoMapping(3, DEFAULT3)));
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
-        androidx.camera.core.impl.o_2.B(obj);
-        l4.e_2 objectEncoderContext = (l4.e_2) obj2;
+    public final void encode(Object obj, Object obj2) {
+        androidx.camera.core.impl.ImplUtils.check(obj);
+        encoders.ObjectEncoderContext objectEncoderContext = (encoders.ObjectEncoderContext) obj2;
 
         throw null;
     }

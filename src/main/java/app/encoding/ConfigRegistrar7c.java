@@ -3,7 +3,7 @@ package app.encoding;
 /**
  * Encoder whose static block builds a single ProtoMapping entry, tag 1, with Encoding.DEFAULT.
  */
-public final class ConfigRegistrar7c implements l4.d_2 {
+public final class ConfigRegistrar7c implements encoders.ObjectEncoder {
 
     /**
      * Created before the static block runs, in textual order.
@@ -13,13 +13,13 @@ public final class ConfigRegistrar7c implements l4.d_2 {
     static {
         Class<ConfigAnnotation> cls = ConfigAnnotation.class;
         Encoding DEFAULT = Encoding.DEFAULT;
-        t1.a_2.i(t1.a_2.c(cls, new ProtoMapping(1, DEFAULT)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(cls, new ProtoMapping(1, DEFAULT)));
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
-        androidx.camera.core.impl.o_2.B(obj);
-        l4.e_2 objectEncoderContext = (l4.e_2) obj2;
+    public final void encode(Object obj, Object obj2) {
+        androidx.camera.core.impl.ImplUtils.check(obj);
+        encoders.ObjectEncoderContext objectEncoderContext = (encoders.ObjectEncoderContext) obj2;
 
         throw null;
     }

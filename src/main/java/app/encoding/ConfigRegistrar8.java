@@ -17,7 +17,7 @@ public final class ConfigRegistrar8 implements app.encoders.ObjectEncoder {
     
     @Override
     public final void encode(final Object o, final Object o2) {
-        androidx.camera.core.impl.o_2.B(o);
+        androidx.camera.core.impl.ImplUtils.check(o);
         final app.encoders.ObjectEncoderContext objectEncoderContext = (app.encoders.ObjectEncoderContext)o2;
         // encode always throws a NullPointerException after the cast, so any call to this encoder
         // fails.

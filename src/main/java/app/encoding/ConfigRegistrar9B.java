@@ -14,7 +14,7 @@ public final class ConfigRegistrar9B implements app.encoders.ObjectEncoder {
     
     @Override
     public final void encode(final Object o, final Object o2) {
-        androidx.camera.core.impl.o_2.B(o);
+        androidx.camera.core.impl.ImplUtils.check(o);
         final app.encoders.ObjectEncoderContext objectEncoderContext = (app.encoders.ObjectEncoderContext)o2;
         // Always throws a NullPointerException after the cast.
         throw null;

@@ -3,7 +3,7 @@ package app.encoding;
 /**
  * Holds one shared static converter and has no other members.
  */
-public abstract class DefaultEncoderHolder implements m4.a_2 {
+public abstract class DefaultEncoderHolder implements encoders.EncoderConfig {
 
-    public static final n4.a_2 DEFAULT_CONVERTER = new n4.a_2(2);
+    public static final encoders.DefaultEncoder DEFAULT_CONVERTER = new encoders.DefaultEncoder(2);
 }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Keeps one encoder per class.
  */
-public final class EncoderRegistry implements m4.a_2 {
+public final class EncoderRegistry implements encoders.EncoderConfig {
 
     public final HashMap encoders = new HashMap();
 
@@ -14,7 +14,7 @@ public final class EncoderRegistry implements m4.a_2 {
     public final FallbackEncoder fallbackEncoder = FallbackEncoder.INSTANCE;
 
     @Override
-    public final m4.a_2 a(Class cls, l4.d_2 objectEncoder) {
+    public final encoders.EncoderConfig registerEncoder(Class cls, encoders.ObjectEncoder objectEncoder) {
 
         // A later registration replaces an earlier one for the same class.
         this.encoders.put(cls, objectEncoder);

@@ -9,8 +9,8 @@ import java.util.Map;
 /** Protobuf writer: each value goes out under its descriptor's tag, in the descriptor's encoding. */
 public class FieldNames implements app.encoders.ObjectEncoderContext {
     // Fields of a map entry message.
-    public static final l4.c_2 key = field("key", 1);
-    public static final l4.c_2 value = field("value", 2);
+    public static final encoders.FieldDescriptor key = field("key", 1);
+    public static final encoders.FieldDescriptor value = field("value", 2);
     public final OutputStream out;
     public final EncoderRegistry registry;
 
@@ -19,18 +19,18 @@ public class FieldNames implements app.encoders.ObjectEncoderContext {
         this.registry = registry;
     }
 
-    public static l4.c_2 field(String name, int tag) {
-        return new l4.c_2(name, config.ConfigRegistry.unmodifiableProperties(
+    public static encoders.FieldDescriptor field(String name, int tag) {
+        return new encoders.FieldDescriptor(name, config.ConfigRegistry.unmodifiableProperties(
                 config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(tag, Encoding.DEFAULT))));
     }
 
-    static ProtoMapping mapping(l4.c_2 field) {
+    static ProtoMapping mapping(encoders.FieldDescriptor field) {
         return (ProtoMapping) field.properties.get(ConfigAnnotation.class);
     }
 
     // Top-level fields leave out empty strings and zeros, as proto3 does.
     @Override
-    public final l4.e_2 add(l4.c_2 field, Object obj) throws IOException {
+    public final encoders.ObjectEncoderContext add(encoders.FieldDescriptor field, Object obj) throws IOException {
         if (obj == null) {
             return this;
         }
@@ -49,21 +49,21 @@ public class FieldNames implements app.encoders.ObjectEncoderContext {
         if (obj instanceof IntEnum) {
             return encodeInt(field, ((IntEnum) obj).getValue(), true);
         }
-        l4.d_2 encoder = (l4.d_2) registry.encoders.get(obj.getClass());
+        encoders.ObjectEncoder encoder = (encoders.ObjectEncoder) registry.encoders.get(obj.getClass());
         return writeMessage(field, obj, encoder != null ? encoder : registry.fallbackEncoder);
     }
 
     // A nested message is written whole first, so its length can lead it.
-    final FieldNames writeMessage(l4.c_2 field, Object obj, l4.d_2 encoder) throws IOException {
+    final FieldNames writeMessage(encoders.FieldDescriptor field, Object obj, encoders.ObjectEncoder encoder) throws IOException {
         ByteArrayOutputStream nested = new ByteArrayOutputStream();
-        encoder.a(obj, new FieldNames(nested, registry));
+        encoder.encode(obj, new FieldNames(nested, registry));
         writeTag(mapping(field).tag, 2);
         writeVarint(nested.size());
         nested.writeTo(out);
         return this;
     }
 
-    public final FieldNames encodeValue(l4.c_2 field, String str, boolean skipDefault) throws IOException {
+    public final FieldNames encodeValue(encoders.FieldDescriptor field, String str, boolean skipDefault) throws IOException {
         if (skipDefault && str.isEmpty()) {
             return this;
         }
@@ -74,7 +74,7 @@ public class FieldNames implements app.encoders.ObjectEncoderContext {
         return this;
     }
 
-    public final FieldNames encodeInt(l4.c_2 field, int i, boolean skipDefault) throws IOException {
+    public final FieldNames encodeInt(encoders.FieldDescriptor field, int i, boolean skipDefault) throws IOException {
         if (skipDefault && i == 0) {
             return this;
         }

@@ -34,21 +34,21 @@ public final class ImageRenderContext {
 
     // Returns false only when the existing allocation matches the image size and format
     // and the buffer length equals the key's capacity, so the allocations can be reused.
-    public final boolean needsNewAllocations(Image image, y.j_2 key) {
+    public final boolean needsNewAllocations(Image image, app.render.ImageBufferKey key) {
         // Without an existing input allocation the method returns true.
         Allocation input = (Allocation) inputAllocation;
         if (input != null) {
-            g3.b_2.e(input);
+            app.checks.Checks.checkNotNull(input);
             // Width, then height, then YUV format are checked. A mismatch on any of them also
             // returns true.
             if (input.getType().getX() == image.getWidth()) {
                 Allocation input1 = (Allocation) inputAllocation;
-                g3.b_2.e(input1);
+                app.checks.Checks.checkNotNull(input1);
                 if (input1.getType().getY() == image.getHeight()) {
                     Allocation input2 = (Allocation) inputAllocation;
-                    g3.b_2.e(input2);
-                    if (input2.getType().getYuv() == key.a
-                            && ((byte[]) buffer).length == ((ByteBuffer) key.b).capacity()) {
+                    app.checks.Checks.checkNotNull(input2);
+                    if (input2.getType().getYuv() == key.format
+                            && ((byte[]) buffer).length == ((ByteBuffer) key.buffer).capacity()) {
                         return false;
                     }
                 }

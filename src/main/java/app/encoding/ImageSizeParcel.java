@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Parcelable that carries six ints, a flag and a string.
  */
-public final class ImageSizeParcel extends j2.a_2 {
+public final class ImageSizeParcel extends app.parcel.ParcelableBase {
     public static final Parcelable.Creator<ImageSizeParcel> CREATOR = new ParcelCreator(6);
     public final int first;
     public final int second;
@@ -32,18 +32,18 @@ public final class ImageSizeParcel extends j2.a_2 {
     public final void writeToParcel(Parcel parcel, int i) {
         // The value returned here is passed to the closing call, so every write must stay between
         // the two.
-        int q = r.g_2.q(parcel, 20293);
+        int q = app.parcelio.ParcelWriter.beginHeader(parcel, 20293);
         // Field ids run from 1 to 8 in declaration order. An id must not be reused for another
         // field.
-        r.g_2.h(parcel, 1, this.first);
-        r.g_2.h(parcel, 2, this.second);
-        r.g_2.h(parcel, 3, this.third);
-        r.g_2.h(parcel, 4, this.fourth);
-        r.g_2.h(parcel, 5, this.fifth);
-        r.g_2.h(parcel, 6, this.sixth);
+        app.parcelio.ParcelWriter.writeInt(parcel, 1, this.first);
+        app.parcelio.ParcelWriter.writeInt(parcel, 2, this.second);
+        app.parcelio.ParcelWriter.writeInt(parcel, 3, this.third);
+        app.parcelio.ParcelWriter.writeInt(parcel, 4, this.fourth);
+        app.parcelio.ParcelWriter.writeInt(parcel, 5, this.fifth);
+        app.parcelio.ParcelWriter.writeInt(parcel, 6, this.sixth);
         // The flag is field 7 and the text is field 8.
-        r.g_2.c(parcel, 7, this.flag);
-        r.g_2.l(parcel, 8, this.text);
-        r.g_2.u(parcel, q);
+        app.parcelio.ParcelWriter.writeBoolean(parcel, 7, this.flag);
+        app.parcelio.ParcelWriter.writeString(parcel, 8, this.text);
+        app.parcelio.ParcelWriter.finishHeader(parcel, q);
     }
 }

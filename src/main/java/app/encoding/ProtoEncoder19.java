@@ -19,7 +19,7 @@ public final class ProtoEncoder19 implements encoders.ObjectEncoder {
 
     @Override // encoders.ObjectEncoder
     public final void encode(Object obj, Object obj2) {
-        androidx.camera.core.impl.o_2.B(obj);
+        androidx.camera.core.impl.ImplUtils.check(obj);
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }

@@ -5,12 +5,12 @@ import app.task.Event;
 
 /** Fills an event with the manager's module facts and sends it to the manager's listener (kind 0). */
 public final class ReportTask implements Runnable {
-    public static final l4.c_2 KIND = FieldNames.field("kind", 1);
-    public static final l4.c_2 APP_ID = FieldNames.field("appId", 2);
-    public static final l4.c_2 APP_VERSION = FieldNames.field("appVersion", 3);
-    public static final l4.c_2 MODEL_TYPE = FieldNames.field("modelType", 4);
-    public static final l4.c_2 LANGUAGE = FieldNames.field("language", 5);
-    public static final l4.c_2 MODULE_VERSION = FieldNames.field("moduleVersion", 6);
+    public static final encoders.FieldDescriptor KIND = FieldNames.field("kind", 1);
+    public static final encoders.FieldDescriptor APP_ID = FieldNames.field("appId", 2);
+    public static final encoders.FieldDescriptor APP_VERSION = FieldNames.field("appVersion", 3);
+    public static final encoders.FieldDescriptor MODEL_TYPE = FieldNames.field("modelType", 4);
+    public static final encoders.FieldDescriptor LANGUAGE = FieldNames.field("language", 5);
+    public static final encoders.FieldDescriptor MODULE_VERSION = FieldNames.field("moduleVersion", 6);
     public final BarcodeModuleManager manager;
     public final Event event;
     public final EventKind eventKind;

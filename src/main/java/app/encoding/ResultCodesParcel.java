@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Parcelable that carries an int code and a string array.
  */
-public final class ResultCodesParcel extends j2.a_2 {
+public final class ResultCodesParcel extends app.parcel.ParcelableBase {
     public static final Parcelable.Creator<ResultCodesParcel> CREATOR = new ParcelCreator(2);
     public final int code;
     public final String[] values;
@@ -20,9 +20,9 @@ public final class ResultCodesParcel extends j2.a_2 {
     public final void writeToParcel(Parcel parcel, int i) {
         // The value returned here is passed to the closing call, so every field write must stay
         // between the two.
-        int q = r.g_2.q(parcel, 20293);
-        r.g_2.h(parcel, 1, this.code);
-        r.g_2.m(parcel, 2, this.values);
-        r.g_2.u(parcel, q);
+        int q = app.parcelio.ParcelWriter.beginHeader(parcel, 20293);
+        app.parcelio.ParcelWriter.writeInt(parcel, 1, this.code);
+        app.parcelio.ParcelWriter.writeStringArray(parcel, 2, this.values);
+        app.parcelio.ParcelWriter.finishHeader(parcel, q);
     }
 }

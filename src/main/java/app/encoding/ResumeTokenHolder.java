@@ -5,5 +5,5 @@ package app.encoding;
  */
 public abstract class ResumeTokenHolder
 {
-    public static final l.b_2 RESUME_TOKEN = new l.b_2("RESUME_TOKEN", 2);
+    public static final app.symbols.NamedConstant RESUME_TOKEN = new app.symbols.NamedConstant("RESUME_TOKEN", 2);
 }

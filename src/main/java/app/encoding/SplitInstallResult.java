@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Parcelable with five strings and two nested size parcels.
  */
-public final class SplitInstallResult extends j2.a_2 {
+public final class SplitInstallResult extends app.parcel.ParcelableBase {
     public static final Parcelable.Creator<SplitInstallResult> CREATOR = new ParcelCreator(7);
     public final String first;
     public final String second;
@@ -30,16 +30,16 @@ public final class SplitInstallResult extends j2.a_2 {
     public final void writeToParcel(Parcel parcel, int i) {
         // The value returned here is passed to the closing call, so every write must stay between
         // the two.
-        int q = r.g_2.q(parcel, 20293);
+        int q = app.parcelio.ParcelWriter.beginHeader(parcel, 20293);
         // Field ids run from 1 to 7 in declaration order and must not be reused.
-        r.g_2.l(parcel, 1, this.first);
-        r.g_2.l(parcel, 2, this.second);
-        r.g_2.l(parcel, 3, this.third);
-        r.g_2.l(parcel, 4, this.fourth);
-        r.g_2.l(parcel, 5, this.fifth);
+        app.parcelio.ParcelWriter.writeString(parcel, 1, this.first);
+        app.parcelio.ParcelWriter.writeString(parcel, 2, this.second);
+        app.parcelio.ParcelWriter.writeString(parcel, 3, this.third);
+        app.parcelio.ParcelWriter.writeString(parcel, 4, this.fourth);
+        app.parcelio.ParcelWriter.writeString(parcel, 5, this.fifth);
         // The nested parcels receive the same flags argument that this method was given.
-        r.g_2.k(parcel, 6, this.firstSize, i);
-        r.g_2.k(parcel, 7, this.secondSize, i);
-        r.g_2.u(parcel, q);
+        app.parcelio.ParcelWriter.writeParcelable(parcel, 6, this.firstSize, i);
+        app.parcelio.ParcelWriter.writeParcelable(parcel, 7, this.secondSize, i);
+        app.parcelio.ParcelWriter.finishHeader(parcel, q);
     }
 }

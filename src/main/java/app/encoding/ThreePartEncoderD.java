@@ -24,7 +24,7 @@ public final class ThreePartEncoderD implements encoders.ObjectEncoder {
 
     @Override
     public final void encode(Object object, Object object2) {
-        androidx.camera.core.impl.o_2.B(object);
+        androidx.camera.core.impl.ImplUtils.check(object);
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) object2;
         throw null;
     }

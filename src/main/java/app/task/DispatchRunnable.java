@@ -261,12 +261,12 @@ public final class DispatchRunnable implements Runnable {
          return;
       }
       case 15:
-         androidx.camera.core.impl.o_2.B(this.subject);
+         androidx.camera.core.impl.ImplUtils.check(this.subject);
          // This kind never returns normally.
          throw null;
       case 16: {
          ObserverRegistry registry = (ObserverRegistry)this.subject;
-         androidx.camera.core.impl.o_2.B(this.argument);
+         androidx.camera.core.impl.ImplUtils.check(this.argument);
          registry.observers.remove(null);
          return;
       }

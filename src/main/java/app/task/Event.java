@@ -19,7 +19,7 @@ public final class Event {
         this.priority = priority;
     }
 
-    public final Event put(l4.c_2 field, Object value) {
+    public final Event put(encoders.FieldDescriptor field, Object value) {
         fields.put(field, value);
         return this;
     }
@@ -29,18 +29,18 @@ public final class Event {
             if (type == 0) {
                 JSONObject json = new JSONObject();
                 for (Object entry : fields.entrySet()) {
-                    json.put(((l4.c_2) ((Map.Entry) entry).getKey()).name, ((Map.Entry) entry).getValue());
+                    json.put(((encoders.FieldDescriptor) ((Map.Entry) entry).getKey()).name, ((Map.Entry) entry).getValue());
                 }
                 return json.toString().getBytes(StandardCharsets.UTF_8);
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             FieldNames writer = new FieldNames(out, new EncoderRegistry());
             for (Object entry : fields.entrySet()) {
-                writer.add((l4.c_2) ((Map.Entry) entry).getKey(), ((Map.Entry) entry).getValue());
+                writer.add((encoders.FieldDescriptor) ((Map.Entry) entry).getKey(), ((Map.Entry) entry).getValue());
             }
             return out.toByteArray();
         } catch (IOException | JSONException e) {
-            throw new l4.b_2(e.toString());
+            throw new encoders.EncodingException(e.toString());
         }
     }
 }

@@ -14,7 +14,7 @@ public class EncoderJobsTest {
     @Test
     public void registeredEncoderWritesNestedMessage() throws Exception {
         registry.pendingEncoders.put(ErrorEvent.class, "value encoder");
-        assertSame(registry, registry.a(ErrorEvent.class, ErrorCodeEncoder.INSTANCE));
+        assertSame(registry, registry.registerEncoder(ErrorEvent.class, ErrorCodeEncoder.INSTANCE));
         assertFalse(registry.pendingEncoders.containsKey(ErrorEvent.class));
         writer.add(FieldNames.field("error", 3), new ErrorEvent(5));
         // Field 3 as a 2-byte message holding errorCode 5 as field 1.
@@ -22,7 +22,7 @@ public class EncoderJobsTest {
         try {
             writer.add(FieldNames.field("other", 4), new Object());
             fail();
-        } catch (l4.b_2 expected) {
+        } catch (encoders.EncodingException expected) {
         }
     }
 
@@ -34,8 +34,8 @@ public class EncoderJobsTest {
 
     @Test
     public void tagAndEncodingRules() throws Exception {
-        l4.c_2 signed = new l4.c_2("s", config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(1, Encoding.SIGNED)));
-        l4.c_2 fixed = new l4.c_2("f", config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(2, Encoding.FIXED)));
+        encoders.FieldDescriptor signed = new encoders.FieldDescriptor("s", config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(1, Encoding.SIGNED)));
+        encoders.FieldDescriptor fixed = new encoders.FieldDescriptor("f", config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(2, Encoding.FIXED)));
         writer.add(signed, -1).add(fixed, 1).add(FieldNames.field("d", 3), 0).add(FieldNames.field("e", 4), BarcodeType.TYPE_GMV);
         writer.add(FieldNames.field("n", 5), -1);
         assertArrayEquals(new byte[] {0x08, 1, 0x15, 1, 0, 0, 0, 0x20, 3,
@@ -46,15 +46,14 @@ public class EncoderJobsTest {
     public void singleValueContextTakesOneValue() throws Exception {
         for (int kind = 0; kind < 3; kind++) {
             out.reset();
-            FieldNames output = kind == 0 ? writer : kind == 1 ? new x2.f_2(out, registry) : new o4.f_2(out, registry);
-            SingleValueContext context = new SingleValueContext(output, kind);
+            SingleValueContext context = new SingleValueContext(writer, kind);
             context.fieldName = FieldNames.field("v", 1);
-            context.b("x");
+            context.add("x");
             assertArrayEquals(new byte[] {0x0a, 1, 'x'}, out.toByteArray());
             try {
-                context.c(true);
+                context.add(true);
                 fail();
-            } catch (l4.b_2 expected) {
+            } catch (encoders.EncodingException expected) {
             }
         }
     }

@@ -71,7 +71,7 @@ public class EncodingHelpersTest {
             public Plane[] getPlanes() { return null; }
             public void close() { }
         };
-        y.j_2 key = new y.j_2(ImageFormat.YUV_420_888, ByteBuffer.allocate(12));
+        app.render.ImageBufferKey key = new app.render.ImageBufferKey(ImageFormat.YUV_420_888, ByteBuffer.allocate(12));
         assertTrue(render.needsNewAllocations(image, key));
         RenderScript rs = (RenderScript) render.renderScript;
         render.inputAllocation = Allocation.createTyped(rs,

@@ -1,9 +1,9 @@
 package androidx.camera.core.impl;
 
-/** Another name of o_2.B. */
+/** Takes a value at call sites that only hand one over. */
 public final class ImplUtils {
 
+    // Its callers only hand it a value (most then throw); nothing beyond taking the value is implied.
     public static void check(Object value) {
-        o_2.B(value);
     }
 }

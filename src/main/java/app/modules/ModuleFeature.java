@@ -1,11 +1,11 @@
-package f2;
+package app.modules;
 
 /** A feature a module offers: its name and version. */
-public final class d_2 {
+public final class ModuleFeature {
     public final String name;
     public final long version;
 
-    public d_2(String name, long version) {
+    public ModuleFeature(String name, long version) {
         this.name = name;
         this.version = version;
     }

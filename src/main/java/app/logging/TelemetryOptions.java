@@ -1,10 +1,10 @@
-package i2;
+package app.logging;
 
 /** Options of a telemetry client: the API it logs for. */
-public final class q_2 {
+public final class TelemetryOptions {
     public final String api;
 
-    public q_2(String api) {
+    public TelemetryOptions(String api) {
         this.api = api;
     }
 }

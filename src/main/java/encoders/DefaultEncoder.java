@@ -1,10 +1,10 @@
-package n4;
+package encoders;
 
 /** The JSON builder's default encoder; every kind falls back as app.encoding.FallbackEncoder does. */
-public final class a_2 extends app.encoding.FallbackEncoder {
+public final class DefaultEncoder extends app.encoding.FallbackEncoder {
     public final int kind;
 
-    public a_2(int kind) {
+    public DefaultEncoder(int kind) {
         this.kind = kind;
     }
 }

@@ -1,13 +1,13 @@
-package k2;
+package app.logging;
 
 import android.content.Context;
 
 /** Telemetry client for one API. */
-public final class c_2 {
+public final class TelemetryClient {
     public final Context context;
-    public final i2.q_2 options;
+    public final TelemetryOptions options;
 
-    public c_2(Context context, i2.q_2 options) {
+    public TelemetryClient(Context context, TelemetryOptions options) {
         this.context = context;
         this.options = options;
     }

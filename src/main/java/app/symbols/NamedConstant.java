@@ -1,11 +1,11 @@
-package l;
+package app.symbols;
 
 /** A named constant with its int value. */
-public final class b_2 {
+public final class NamedConstant {
     public final String name;
     public final int value;
 
-    public b_2(String name, int value) {
+    public NamedConstant(String name, int value) {
         this.name = name;
         this.value = value;
     }
