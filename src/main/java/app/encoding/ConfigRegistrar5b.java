@@ -14,24 +14,12 @@ public final class ConfigRegistrar5b implements encoders.ObjectEncoder {
     static {
         // Each tag is built the same way. Tags stay consecutive from 1 and must not repeat, so a
         // new entry takes tag 7.
-        Class<ConfigAnnotation> cls = ConfigAnnotation.class;
-        Encoding DEFAULT = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(cls, new ProtoMapping(1, DEFAULT)));
-        Class<ConfigAnnotation> cls2 = ConfigAnnotation.class;
-        Encoding DEFAULT2 = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(cls2, new ProtoMapping(2, DEFAULT2)));
-        Class<ConfigAnnotation> cls3 = ConfigAnnotation.class;
-        Encoding DEFAULT3 = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(cls3, new ProtoMapping(3, DEFAULT3)));
-        Class<ConfigAnnotation> cls4 = ConfigAnnotation.class;
-        Encoding DEFAULT4 = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(cls4, new ProtoMapping(4, DEFAULT4)));
-        Class<ConfigAnnotation> cls5 = ConfigAnnotation.class;
-        Encoding DEFAULT5 = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(cls5, new ProtoMapping(5, DEFAULT5)));
-        Class<ConfigAnnotation> cls6 = ConfigAnnotation.class;
-        Encoding DEFAULT6 = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(cls6, new ProtoMapping(6, DEFAULT6)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(1, Encoding.DEFAULT)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(2, Encoding.DEFAULT)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(3, Encoding.DEFAULT)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(4, Encoding.DEFAULT)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(5, Encoding.DEFAULT)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(6, Encoding.DEFAULT)));
     }
 
     @Override

@@ -12,12 +12,8 @@ public final class ConfigRegistrar6c implements encoders.ObjectEncoder {
 
     static {
         // Tags stay consecutive from 1.
-        Class<ConfigAnnotation> cls = ConfigAnnotation.class;
-        Encoding DEFAULT = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(cls, new ProtoMapping(1, DEFAULT)));
-        Class<ConfigAnnotation> cls2 = ConfigAnnotation.class;
-        Encoding DEFAULT2 = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(cls2, new ProtoMapping(2, DEFAULT2)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(1, Encoding.DEFAULT)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(2, Encoding.DEFAULT)));
     }
 
     @Override

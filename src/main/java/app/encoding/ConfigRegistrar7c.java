@@ -11,9 +11,7 @@ public final class ConfigRegistrar7c implements encoders.ObjectEncoder {
     public static final ConfigRegistrar7c INSTANCE = new ConfigRegistrar7c();
 
     static {
-        Class<ConfigAnnotation> cls = ConfigAnnotation.class;
-        Encoding DEFAULT = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(cls, new ProtoMapping(1, DEFAULT)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(1, Encoding.DEFAULT)));
     }
 
     @Override

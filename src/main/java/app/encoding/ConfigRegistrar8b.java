@@ -11,9 +11,7 @@ public final class ConfigRegistrar8b implements encoders.ObjectEncoder {
     public static final ConfigRegistrar8b INSTANCE = new ConfigRegistrar8b();
 
     static {
-        Class<ConfigAnnotation> cls = ConfigAnnotation.class;
-        Encoding DEFAULT = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(cls, new ProtoMapping(1, DEFAULT)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(1, Encoding.DEFAULT)));
     }
 
     @Override

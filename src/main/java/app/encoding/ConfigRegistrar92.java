@@ -13,15 +13,9 @@ public final class ConfigRegistrar92 implements encoders.ObjectEncoder {
 
     static {
         // Tags stay consecutive from 1 and must not repeat.
-        Class<ConfigAnnotation> cls = ConfigAnnotation.class;
-        Encoding DEFAULT = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(cls, new ProtoMapping(1, DEFAULT)));
-        Class<ConfigAnnotation> cls2 = ConfigAnnotation.class;
-        Encoding DEFAULT2 = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(cls2, new ProtoMapping(2, DEFAULT2)));
-        Class<ConfigAnnotation> cls3 = ConfigAnnotation.class;
-        Encoding DEFAULT3 = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(cls3, new ProtoMapping(3, DEFAULT3)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(1, Encoding.DEFAULT)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(2, Encoding.DEFAULT)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(3, Encoding.DEFAULT)));
     }
 
     @Override

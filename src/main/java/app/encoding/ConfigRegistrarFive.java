@@ -13,8 +13,7 @@ public final class ConfigRegistrarFive implements ObjectEncoder {
 
     static {
         // Runs once on class load. Registers only id 1 with Encoding.DEFAULT.
-        Encoding DEFAULT = Encoding.DEFAULT;
-        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(1, DEFAULT)));
+        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(1, Encoding.DEFAULT)));
     }
 
     @Override

@@ -13,10 +13,8 @@ public final class ConfigRegistrarFour implements ObjectEncoder {
 
     static {
         // Runs once on class load. Registers ids 1 and 2 with Encoding.DEFAULT.
-        Encoding DEFAULT = Encoding.DEFAULT;
-        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(1, DEFAULT)));
-        Encoding DEFAULT2 = Encoding.DEFAULT;
-        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(2, DEFAULT2)));
+        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(1, Encoding.DEFAULT)));
+        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(2, Encoding.DEFAULT)));
     }
 
     @Override

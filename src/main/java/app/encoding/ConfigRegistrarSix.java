@@ -14,12 +14,9 @@ public final class ConfigRegistrarSix implements ObjectEncoder {
     static {
         // Runs once on class load. Registers ConfigAnnotation mappings for ids 1 to 3 in ascending
         // order, each with Encoding.DEFAULT.
-        Encoding DEFAULT = Encoding.DEFAULT;
-        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(1, DEFAULT)));
-        Encoding DEFAULT2 = Encoding.DEFAULT;
-        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(2, DEFAULT2)));
-        Encoding DEFAULT3 = Encoding.DEFAULT;
-        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(3, DEFAULT3)));
+        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(1, Encoding.DEFAULT)));
+        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(2, Encoding.DEFAULT)));
+        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(3, Encoding.DEFAULT)));
     }
 
     @Override

@@ -15,16 +15,11 @@ public final class ConfigRegistrarTwo implements ObjectEncoder {
     static {
         // Runs once on class load. Registers five ConfigAnnotation mappings, ids 1 through 5 in
         // ascending order with none repeated, all using Encoding.DEFAULT.
-        Encoding DEFAULT = Encoding.DEFAULT;
-        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(1, DEFAULT)));
-        Encoding DEFAULT2 = Encoding.DEFAULT;
-        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(2, DEFAULT2)));
-        Encoding DEFAULT3 = Encoding.DEFAULT;
-        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(3, DEFAULT3)));
-        Encoding DEFAULT4 = Encoding.DEFAULT;
-        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(4, DEFAULT4)));
-        Encoding DEFAULT5 = Encoding.DEFAULT;
-        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(5, DEFAULT5)));
+        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(1, Encoding.DEFAULT)));
+        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(2, Encoding.DEFAULT)));
+        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(3, Encoding.DEFAULT)));
+        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(4, Encoding.DEFAULT)));
+        ConfigRegistry.register(ConfigRegistry.createEntry(ConfigAnnotation.class, new ProtoMapping(5, Encoding.DEFAULT)));
     }
 
     @Override

@@ -12,21 +12,11 @@ public final class FivePartEncoder implements encoders.ObjectEncoder {
     static {
         // Runs once, on first use of the class. Each tag gets its own register call, in ascending
         // order 1 to 5.
-        Class<ConfigAnnotation> annotationType = ConfigAnnotation.class;
-        Encoding encoding = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(annotationType, new ProtoMapping(1, encoding)));
-        Class<ConfigAnnotation> annotationType2 = ConfigAnnotation.class;
-        Encoding encoding2 = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(annotationType2, new ProtoMapping(2, encoding2)));
-        Class<ConfigAnnotation> annotationType3 = ConfigAnnotation.class;
-        Encoding encoding3 = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(annotationType3, new ProtoMapping(3, encoding3)));
-        Class<ConfigAnnotation> annotationType4 = ConfigAnnotation.class;
-        Encoding encoding4 = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(annotationType4, new ProtoMapping(4, encoding4)));
-        Class<ConfigAnnotation> annotationType5 = ConfigAnnotation.class;
-        Encoding encoding5 = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(annotationType5, new ProtoMapping(5, encoding5)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(1, Encoding.DEFAULT)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(2, Encoding.DEFAULT)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(3, Encoding.DEFAULT)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(4, Encoding.DEFAULT)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(5, Encoding.DEFAULT)));
     }
 
     @Override

@@ -10,9 +10,7 @@ public final class OnePartEncoder implements encoders.ObjectEncoder {
     public static final OnePartEncoder INSTANCE = new OnePartEncoder();
 
     static {
-        Class<ConfigAnnotation> annotationType = ConfigAnnotation.class;
-        Encoding encoding = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(annotationType, new ProtoMapping(1, encoding)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(1, Encoding.DEFAULT)));
     }
 
     @Override

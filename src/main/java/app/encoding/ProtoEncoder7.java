@@ -10,9 +10,8 @@ public final class ProtoEncoder7 implements encoders.ObjectEncoder {
     public static final ProtoEncoder7 INSTANCE = new ProtoEncoder7();
 
     static {
-        Class type = ConfigAnnotation.class;
         ConfigRegistry.register(
-                ConfigRegistry.builder(type, new ProtoMapping(1, Encoding.DEFAULT)));
+                ConfigRegistry.builder(ConfigAnnotation.class, new ProtoMapping(1, Encoding.DEFAULT)));
     }
 
     @Override // encoders.ObjectEncoder

@@ -11,15 +11,9 @@ public final class ThreePartEncoderG implements encoders.ObjectEncoder {
     static {
         // Runs once, at class initialisation, and registers the tags in ascending order, one
         // register call per tag.
-        Class<ConfigAnnotation> annotationType = ConfigAnnotation.class;
-        Encoding encoding = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(annotationType, new ProtoMapping(1, encoding)));
-        Class<ConfigAnnotation> annotationType2 = ConfigAnnotation.class;
-        Encoding encoding2 = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(annotationType2, new ProtoMapping(2, encoding2)));
-        Class<ConfigAnnotation> annotationType3 = ConfigAnnotation.class;
-        Encoding encoding3 = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(annotationType3, new ProtoMapping(3, encoding3)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(1, Encoding.DEFAULT)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(2, Encoding.DEFAULT)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(3, Encoding.DEFAULT)));
     }
 
     @Override

@@ -10,12 +10,8 @@ public final class TwoPartEncoder implements encoders.ObjectEncoder {
 
     static {
         // Runs once, at class initialisation, registering tag 1 and then tag 2.
-        Class<ConfigAnnotation> annotationType = ConfigAnnotation.class;
-        Encoding encoding = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(annotationType, new ProtoMapping(1, encoding)));
-        Class<ConfigAnnotation> annotationType2 = ConfigAnnotation.class;
-        Encoding encoding2 = Encoding.DEFAULT;
-        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(annotationType2, new ProtoMapping(2, encoding2)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(1, Encoding.DEFAULT)));
+        config.ConfigRegistry.register(config.ConfigRegistry.singletonProperties(ConfigAnnotation.class, new ProtoMapping(2, Encoding.DEFAULT)));
     }
 
     @Override
