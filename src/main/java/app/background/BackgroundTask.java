@@ -2,7 +2,7 @@ package app.background;
 
 import android.os.RemoteException;
 
-import androidx.camera.core.impl.k0_2;
+import androidx.camera.core.impl.RuntimeComponent;
 
 import app.handlers.DispatchHandler;
 
@@ -23,7 +23,7 @@ public final class BackgroundTask implements Runnable {
 
 	public final Serializable data;
 	public final Object callback, extra;
-	public final k0_2 owner;
+	public final RuntimeComponent owner;
 	// selects the work done by run(); fixed by the constructor that was used
 	public final int kind;
 
@@ -58,7 +58,7 @@ public final class BackgroundTask implements Runnable {
 
 				try {
 					URL url = (URL) this.data;
-					synchronized (com.google.android.gms.internal.measurement.a1_2.class) {}
+					synchronized (com.google.android.gms.internal.measurement.NetworkFetchLock.class) {}
 					URLConnection connection = url.openConnection();
 					if (!(connection instanceof HttpURLConnection)) {
 						throw new IOException("Failed to obtain HTTP connection");
@@ -120,7 +120,7 @@ public final class BackgroundTask implements Runnable {
 					ref.getLogger().error.logWithCause("Failed to get conditional properties; remote exception", this.name, (String) this.data, e3);
 				} finally {
 					// Runs on every path, so the receiver is answered exactly once.
-					ref.getResultSender().send((com.google.android.gms.internal.measurement.g1_2) this.extra, propertiesList);
+					ref.getResultSender().send((com.google.android.gms.internal.measurement.BundleReceiver) this.extra, propertiesList);
 				}
 				break;
 		}
@@ -142,7 +142,7 @@ public final class BackgroundTask implements Runnable {
 		this.name = null;
 	}
 
-	public BackgroundTask(ServiceClient client, String packageName, String origin, RequestParams params, com.google.android.gms.internal.measurement.g1_2 receiver) {
+	public BackgroundTask(ServiceClient client, String packageName, String origin, RequestParams params, com.google.android.gms.internal.measurement.BundleReceiver receiver) {
 		this.kind = 2;
 		this.owner = client;
 		this.name = packageName;

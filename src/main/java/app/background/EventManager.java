@@ -3,13 +3,13 @@ package app.background;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.camera.core.impl.k0_2;
+import androidx.camera.core.impl.RuntimeComponent;
 
 import app.dispatch.DispatchRunnable;
 
-import com.google.android.gms.internal.measurement.e6_2;
-import com.google.android.gms.internal.measurement.q1_2;
-import com.google.android.gms.internal.measurement.u5_2;
+import com.google.android.gms.internal.measurement.TcfPreferenceListener;
+import com.google.android.gms.internal.measurement.EventListenerWrapper;
+import com.google.android.gms.internal.measurement.EventInterceptor;
 
 import java.util.ArrayDeque;
 import java.util.List;
@@ -19,11 +19,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 // The client's front: consent, user properties, events and their listeners, triggers.
 public final class EventManager extends CollectionController {
     public final SessionTracker sessionManager;
-    public e6_2 tcfListener;
+    public TcfPreferenceListener tcfListener;
     public TcfTask tcfTask;
-    public u5_2 interceptor;
+    public EventInterceptor interceptor;
     private final Queue<TriggerUri> pendingTriggers = new ArrayDeque<>();
-    private final List<q1_2> listeners = new CopyOnWriteArrayList<>();
+    private final List<EventListenerWrapper> listeners = new CopyOnWriteArrayList<>();
 
     public EventManager(MeasurementService runtime) {
         super(runtime);
@@ -76,7 +76,7 @@ public final class EventManager extends CollectionController {
         getScheduler().post(new DispatchRunnable(this, appInstanceId, 10));
     }
 
-    public k0_2 getSessionSource() {
+    public RuntimeComponent getSessionSource() {
         return sessionManager;
     }
 
@@ -98,7 +98,7 @@ public final class EventManager extends CollectionController {
         getScheduler().post(new DispatchRunnable(this, TriggerSource.fetch(getContext()), 9));
     }
 
-    public void registerListener(q1_2 listener) {
+    public void registerListener(EventListenerWrapper listener) {
         listeners.add(listener);
     }
 
@@ -109,7 +109,7 @@ public final class EventManager extends CollectionController {
             interceptor.interceptEvent(origin, name, params, now);
             return;
         }
-        for (q1_2 listener : listeners) {
+        for (EventListenerWrapper listener : listeners) {
             listener.onEvent(origin, name, params, now);
         }
     }

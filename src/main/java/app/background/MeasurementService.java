@@ -31,7 +31,7 @@ public class MeasurementService extends ComponentHost {
 
     protected MeasurementService(Context context, RuntimeConfig config) {
         super(context);
-        overridePackage = config.launchParams == null ? null : config.launchParams.W;
+        overridePackage = config.launchParams == null ? null : config.launchParams.overridePackage;
         // The store and utils are counted by kind 7, which initializes them itself.
         prefs = new MeasurementPrefs(this);
         preferences = prefs;

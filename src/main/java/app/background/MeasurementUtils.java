@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.g1_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,21 +68,21 @@ public final class MeasurementUtils extends ScopedComponent {
         return !TextUtils.isEmpty(deepLink) && Uri.parse(deepLink).getScheme() != null;
     }
 
-    public void sendLong(g1_2 receiver, long value) {
+    public void sendLong(BundleReceiver receiver, long value) {
         Bundle bundle = new Bundle();
         bundle.putLong("r", value);
         deliver(receiver, bundle);
     }
 
-    public void send(g1_2 receiver, List<Bundle> values) {
+    public void send(BundleReceiver receiver, List<Bundle> values) {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("r", new ArrayList<>(values));
         deliver(receiver, bundle);
     }
 
-    private void deliver(g1_2 receiver, Bundle bundle) {
+    private void deliver(BundleReceiver receiver, Bundle bundle) {
         try {
-            receiver.b(bundle);
+            receiver.onResult(bundle);
         } catch (RemoteException e) {
             getLog().warn.logValue(e, "Error returning result to receiver");
         }

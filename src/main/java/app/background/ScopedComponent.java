@@ -1,9 +1,9 @@
 package app.background;
 
-import androidx.camera.core.impl.k0_2;
+import androidx.camera.core.impl.RuntimeComponent;
 
-// Another name of k0_2, the client runtime's component base.
-public abstract class ScopedComponent extends k0_2 {
+// Another name of RuntimeComponent, the client runtime's component base.
+public abstract class ScopedComponent extends RuntimeComponent {
     protected ScopedComponent(MeasurementService runtime) {
         super(runtime);
     }

@@ -29,7 +29,7 @@ public final class ValueBundle extends ParcelableBase implements Iterable {
 	}
 
 	public final Iterator iterator() {
-		return new androidx.datastore.preferences.protobuf.y1_2(this);
+		return new androidx.datastore.preferences.protobuf.BundleKeyIterator(this);
 	}
 
 	public final String toString() {

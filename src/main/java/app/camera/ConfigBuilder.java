@@ -1,9 +1,9 @@
 package app.camera;
 
-import androidx.camera.core.impl.u0_2;
+import androidx.camera.core.impl.MutableOptionsBundle;
 
 /** Builder over a mutable camera config. */
 public interface ConfigBuilder {
 
-    u0_2 getMutableConfig();
+    MutableOptionsBundle getMutableConfig();
 }

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
-import androidx.camera.core.impl.k0_2;
+import androidx.camera.core.impl.RuntimeComponent;
 
 import app.tasks.CompleteCallback;
 import app.tasks.CompletionSource;
@@ -28,11 +28,11 @@ import app.tasks.TaskExecutors;
 import app.tasks.TaskImpl;
 import app.tasks.WrappedExecutionException;
 
-import com.google.android.gms.internal.measurement.e6_2;
-import com.google.android.gms.internal.measurement.eb;
-import com.google.android.gms.internal.measurement.g1_2;
-import com.google.android.gms.internal.measurement.n1_2;
-import com.google.android.gms.internal.measurement.u5_2;
+import com.google.android.gms.internal.measurement.TcfPreferenceListener;
+import com.google.android.gms.internal.measurement.TriggerFlagGroup;
+import com.google.android.gms.internal.measurement.BundleReceiver;
+import com.google.android.gms.internal.measurement.LaunchParams;
+import com.google.android.gms.internal.measurement.EventInterceptor;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import app.common.ClientConnectionHandler;
@@ -371,11 +371,11 @@ public final class DispatchRunnable implements Runnable {
         // Marked started before consent and upload setup, so everything below runs with the
         // runtime already flagged as started.
         runtime.started = true;
-        n1_2 launchParams = runtimeConfig.launchParams;
+        LaunchParams launchParams = runtimeConfig.launchParams;
         WorkerScheduler workerScheduler = runtime.scheduler;
         MeasurementRuntime.requireReady(workerScheduler);
         workerScheduler.assertOnWorker();
-        eb.a();
+        TriggerFlagGroup.load();
         Flag triggersFlag = Flags.triggers;
         MeasurementSettings settings = runtime.settings;
         boolean triggersEnabled = settings.isEnabled(null, triggersFlag);
@@ -424,7 +424,7 @@ public final class DispatchRunnable implements Runnable {
             }
             Bundle bundle;
             if (!TextUtils.isEmpty(runtime.getAppMetadata().getGmpAppId()) || launchParams == null
-                || (bundle = launchParams.X) == null || !store.canApplySource(30)
+                || (bundle = launchParams.consent) == null || !store.canApplySource(30)
                 || !(overrideConsent = ConsentState.fromBundle(30, bundle)).isSpecified()) {
               overrideConsent = null;
             }
@@ -465,7 +465,7 @@ public final class DispatchRunnable implements Runnable {
           eventManager.applyDmaConsent(new DmaConsent((Boolean) null, -10, (Boolean) null, (String) null), true);
         } else {
           if (TextUtils.isEmpty(runtime.getAppMetadata().getGmpAppId()) && launchParams != null) {
-            Bundle bundle = launchParams.X;
+            Bundle bundle = launchParams.consent;
             if (bundle != null && ConsentState.hasPrecedence(30, dmaSource)) {
               DmaConsent dmaConsent = DmaConsent.fromBundle(30, bundle);
               if (dmaConsent.hasValue()) {
@@ -475,7 +475,7 @@ public final class DispatchRunnable implements Runnable {
             }
           }
           if (TextUtils.isEmpty(runtime.getAppMetadata().getGmpAppId()) && launchParams != null) {
-            Bundle bundle = launchParams.X;
+            Bundle bundle = launchParams.consent;
             // The personalization user property is taken from launch params only when none is
             // stored yet.
             if (bundle != null && store.personalizationSetting.get() == null) {
@@ -483,7 +483,7 @@ public final class DispatchRunnable implements Runnable {
               if (allowed != null) {
                 MeasurementRuntime.requireRegistered(eventManager);
                 String value = allowed.toString();
-                eventManager.setUserProperty(launchParams.V, "allow_personalized_ads", value, false);
+                eventManager.setUserProperty(launchParams.origin, "allow_personalized_ads", value, false);
               }
             }
           }
@@ -501,7 +501,7 @@ public final class DispatchRunnable implements Runnable {
           if (eventManager.tcfListener == null) {
             MeasurementRuntime host = (MeasurementRuntime) eventManager.host;
             eventManager.tcfTask = new TcfTask(eventManager, host, 1);
-            eventManager.tcfListener = new e6_2(1, eventManager);
+            eventManager.tcfListener = new TcfPreferenceListener(1, eventManager);
           }
           eventManager.getStore().getDefaultSharedPreferences().registerOnSharedPreferenceChangeListener(eventManager.tcfListener);
           MeasurementRuntime.requireRegistered(eventManager);
@@ -664,7 +664,7 @@ public final class DispatchRunnable implements Runnable {
             connector.enqueue(new ScheduledOperation(connector, appInfo, bundle, 9));
           }
         }
-        eb.a();
+        TriggerFlagGroup.load();
         // A background thread processes triggers only under the same flag and support check used
         // for the receiver above.
         if (settings.isEnabled(null, Flags.triggers)) {
@@ -741,18 +741,18 @@ public final class DispatchRunnable implements Runnable {
       }
       case 11: {
         EventManager eventManager = (EventManager) this.target;
-        k0_2 sessionSource = eventManager.getSessionSource();
+        RuntimeComponent sessionSource = eventManager.getSessionSource();
         Long sessionId;
         // Without analytics consent, or with an expired session or a stored id of 0, the receiver
         // gets null instead of a session id.
-        if (!sessionSource.t().getConsentState().allowsAnalytics()) {
-          sessionSource.f().trace.log("Analytics storage consent denied; will not get session id");
+        if (!sessionSource.preferences().getConsentState().allowsAnalytics()) {
+          sessionSource.log().trace.log("Analytics storage consent denied; will not get session id");
           sessionId = null;
         } else {
-          PreferenceStore store = sessionSource.t();
-          ((Clock) sessionSource.b()).getClass();
-          if (!store.isExpired(System.currentTimeMillis()) && sessionSource.t().sessionIdPreference.get() != 0L) {
-            sessionId = sessionSource.t().sessionIdPreference.get();
+          PreferenceStore store = sessionSource.preferences();
+          ((Clock) sessionSource.clock()).getClass();
+          if (!store.isExpired(System.currentTimeMillis()) && sessionSource.preferences().sessionIdPreference.get() != 0L) {
+            sessionId = sessionSource.preferences().sessionIdPreference.get();
           } else {
             sessionId = null;
           }
@@ -761,10 +761,10 @@ public final class DispatchRunnable implements Runnable {
         if (sessionId != null) {
           MeasurementUtils utils = ((MeasurementRuntime) eventManager.host).utils;
           MeasurementRuntime.requireInitialized(utils);
-          utils.sendLong((g1_2) receiver, sessionId);
+          utils.sendLong((BundleReceiver) receiver, sessionId);
         } else {
           try {
-            ((g1_2) receiver).b(null);
+            ((BundleReceiver) receiver).onResult(null);
           } catch (RemoteException exception) {
             MeasurementLog log = ((MeasurementRuntime) eventManager.host).log;
             MeasurementRuntime.requireReady(log);
@@ -814,15 +814,15 @@ public final class DispatchRunnable implements Runnable {
         break;
       }
       case 14: {
-        EventManager eventManager = ((AppMeasurementDynamiteService) this.target).a.eventManager;
+        EventManager eventManager = ((AppMeasurementDynamiteService) this.target).runtime.eventManager;
         MeasurementRuntime.requireRegistered(eventManager);
-        u5_2 interceptor = (u5_2) this.payload;
+        EventInterceptor interceptor = (EventInterceptor) this.payload;
         eventManager.assertOnWorker();
         eventManager.checkInitialized();
         // A non-null interceptor may replace only null or itself; setting a different one when one
         // exists fails the check. Null always clears it.
         if (interceptor != null) {
-          u5_2 current = eventManager.interceptor;
+          EventInterceptor current = eventManager.interceptor;
           if (interceptor != current) {
             Checks.check("EventInterceptor already set.", current == null);
           }

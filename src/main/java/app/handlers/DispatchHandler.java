@@ -16,9 +16,9 @@ import android.util.Log;
 import android.util.Pair;
 import android.view.accessibility.AccessibilityEvent;
 
-import androidx.camera.core.impl.f0_2;
-import androidx.camera.core.impl.u0_2;
-import androidx.camera.core.impl.w0_2;
+import androidx.camera.core.impl.ConfigSource;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import app.api.ApiException;
@@ -61,10 +61,10 @@ import app.tasks.SuccessContinuation;
 import app.taskutil.TaskFactory;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.ma;
-import com.google.android.gms.internal.measurement.q1_2;
-import com.google.android.gms.internal.measurement.s1_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import com.google.android.gms.internal.measurement.DeepLinkFlagGroup;
+import com.google.android.gms.internal.measurement.EventListenerWrapper;
+import com.google.android.gms.internal.measurement.MeasurementManager;
+import com.google.android.gms.internal.measurement.MeasurementManagerTask;
 
 import io.flutter.view.AccessibilityBridge;
 
@@ -157,17 +157,17 @@ public final class DispatchHandler
             }
 
         } else {
-            payload = u0_2.d();
+            payload = MutableOptionsBundle.create();
         }
     }
 
     // ===== Factories =====
 
-    public static DispatchHandler createBound(f0_2 mapStorage) {
+    public static DispatchHandler createBound(ConfigSource mapStorage) {
         // The callback is registered before the handler is returned, so callbacks can reach it as
         // soon as mapStorage fires them.
         DispatchHandler q = new DispatchHandler(4);
-        mapStorage.V(new BoundCallback(q, 1, mapStorage));
+        mapStorage.registerCallback(new BoundCallback(q, 1, mapStorage));
         return q;
     }
 
@@ -215,7 +215,7 @@ public final class DispatchHandler
             return TaskFactory.succeeded((ResultData) ref.get());
         }
 
-        return TaskFactory.failed(new ApiException(Status.V));
+        return TaskFactory.failed(new ApiException(Status.RESULT_INTERNAL_ERROR));
     }
 
     @Override
@@ -324,7 +324,7 @@ public final class DispatchHandler
     }
 
     public final Holder createConfig() {
-        return new Holder(4, w0_2.a((u0_2) payload));
+        return new Holder(4, OptionsBundle.from((MutableOptionsBundle) payload));
     }
 
     @Override
@@ -389,40 +389,40 @@ public final class DispatchHandler
     }
 
     public final void registerEventListener(OnEventListener listener) {
-        s1_2 manager = (s1_2) payload;
-        q1_2 wrapper;
+        MeasurementManager manager = (MeasurementManager) payload;
+        EventListenerWrapper wrapper;
 
         // Duplicate check and insert happen under the list lock so two threads cannot both
         // register the same listener.
-        synchronized (manager.e) {
-            for (int i = 0; i < manager.e.size(); i++) {
-                if (listener.equals(((Pair<?, ?>) manager.e.get(i)).first)) {
-                    Log.w(manager.a,
+        synchronized (manager.listeners) {
+            for (int i = 0; i < manager.listeners.size(); i++) {
+                if (listener.equals(((Pair<?, ?>) manager.listeners.get(i)).first)) {
+                    Log.w(manager.logTag,
                             "OnEventListener already registered.");
                     return;
                 }
             }
 
-            wrapper = new q1_2(listener);
-            manager.e.add(new Pair<OnEventListener, q1_2>(listener, wrapper));
+            wrapper = new EventListenerWrapper(listener);
+            manager.listeners.add(new Pair<OnEventListener, EventListenerWrapper>(listener, wrapper));
         }
 
-        // Registration is tried directly first; on any of these failures, or when h is null, it
-        // falls through to being retried via manager.e.
-        if (manager.h != null) {
+        // Registration is tried directly first; on any of these failures, or when service is null, it
+        // falls through to being retried via manager.post.
+        if (manager.service != null) {
             try {
-                manager.h.registerOnMeasurementEventListener(wrapper);
+                manager.service.registerOnMeasurementEventListener(wrapper);
                 return;
             } catch (RemoteException | BadParcelableException |
                      IllegalArgumentException | IllegalStateException |
                      NetworkOnMainThreadException | NullPointerException |
                      SecurityException | UnsupportedOperationException e) {
-                Log.w(manager.a,
+                Log.w(manager.logTag,
                         "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
             }
         }
 
-        manager.e(new y1_2(manager, wrapper, 1));
+        manager.post(new MeasurementManagerTask(manager, wrapper, 1));
     }
 
     public final void flushPending() {
@@ -508,7 +508,7 @@ public final class DispatchHandler
 
                     Bundle extraBundle = new Bundle();
 
-                    ma.a();
+                    DeepLinkFlagGroup.load();
 
                     // With the flag on, gbraid and gad_source are added when non-empty; both
                     // branches reject links that fail validation before any event is logged.
@@ -554,7 +554,7 @@ public final class DispatchHandler
                         }
                     }
 
-                    ma.a();
+                    DeepLinkFlagGroup.load();
 
                     config.readFlag(Flags.deepLinkExtraParams);
 
@@ -649,7 +649,7 @@ public final class DispatchHandler
     }
 
     @Override
-    public final u0_2 getMutableConfig() {
-        return (u0_2) payload;
+    public final MutableOptionsBundle getMutableConfig() {
+        return (MutableOptionsBundle) payload;
     }
 }

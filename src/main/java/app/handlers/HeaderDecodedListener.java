@@ -19,6 +19,6 @@ public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecoded
   public final void onHeaderDecoded(ImageDecoder decoder, ImageDecoder.ImageInfo info, ImageDecoder.Source source) {
     // The pointer is passed through unchanged; it must stay valid for as long as decoding can call
     // back.
-    FlutterJNI.a(nativePointer, decoder, info, source);
+    FlutterJNI.imageHeaderCallback(nativePointer, decoder, info, source);
   }
 }

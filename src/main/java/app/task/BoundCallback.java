@@ -1,6 +1,6 @@
 package app.task;
 
-import androidx.camera.core.impl.f0_2;
+import androidx.camera.core.impl.ConfigSource;
 
 import app.handlers.DispatchHandler;
 
@@ -9,9 +9,9 @@ public final class BoundCallback {
 
     public final DispatchHandler handler;
     public final int kind;
-    public final f0_2 source;
+    public final ConfigSource source;
 
-    public BoundCallback(DispatchHandler handler, int kind, f0_2 source) {
+    public BoundCallback(DispatchHandler handler, int kind, ConfigSource source) {
         this.handler = handler;
         this.kind = kind;
         this.source = source;

@@ -159,10 +159,10 @@ public final class DispatchRunnable implements Runnable {
          return;
       }
       case 1:
-         ((androidx.camera.core.impl.i_2)this.subject).c((StateValue)this.argument);
+         ((androidx.camera.core.impl.CameraStateObserver)this.subject).onStateValue((StateValue)this.argument);
          return;
       case 2:
-         ((androidx.camera.core.impl.i_2)this.subject).b((androidx.camera.core.impl.p_2)this.argument);
+         ((androidx.camera.core.impl.CameraStateObserver)this.subject).onObservedValue((androidx.camera.core.impl.ObservedValue)this.argument);
          return;
       case 3: {
          TrackTransformer transformer = (TrackTransformer)this.subject;
@@ -219,7 +219,7 @@ public final class DispatchRunnable implements Runnable {
          return;
       }
       case 6:
-         ((androidx.camera.core.impl.e1_2)this.subject).a();
+         ((androidx.camera.core.impl.CameraAction)this.subject).run();
          return;
       case 7: {
          Surface releasedSurface = (Surface)this.subject;
@@ -231,8 +231,8 @@ public final class DispatchRunnable implements Runnable {
       }
       case 8: {
          SessionRequest request = (SessionRequest)this.subject;
-         androidx.camera.core.impl.q0_2 successListener2 = (androidx.camera.core.impl.q0_2)this.argument;
-         successListener2.a(request);
+         androidx.camera.core.impl.RequestListener successListener2 = (androidx.camera.core.impl.RequestListener)this.argument;
+         successListener2.onRequest(request);
          return;
       }
       case 9: {
@@ -249,8 +249,8 @@ public final class DispatchRunnable implements Runnable {
       }
       case 10: {
          RequestHolder request2 = (RequestHolder)this.subject;
-         androidx.camera.core.impl.q0_2 listener2 = (androidx.camera.core.impl.q0_2)this.argument;
-         listener2.a(request2);
+         androidx.camera.core.impl.RequestListener listener2 = (androidx.camera.core.impl.RequestListener)this.argument;
+         listener2.onRequest(request2);
          return;
       }
       case 11: {
@@ -271,25 +271,25 @@ public final class DispatchRunnable implements Runnable {
          return;
       }
       case 17: {
-         androidx.camera.core.impl.i0_2 surfaceRegistry = (androidx.camera.core.impl.i0_2)this.subject;
+         androidx.camera.core.impl.DeferrableSurface surfaceRegistry = (androidx.camera.core.impl.DeferrableSurface)this.subject;
          String stackTrace = (String)this.argument;
-         Size previewSize = androidx.camera.core.impl.i0_2.k;
+         Size previewSize = androidx.camera.core.impl.DeferrableSurface.SIZE_UNDEFINED;
          try {
             // Waits for the termination future; it throws only if that future failed.
-            surfaceRegistry.e.get();
+            surfaceRegistry.terminationFuture.get();
             // Decrements the shared counter, whose new value goes to the log call together with
             // the other counter.
-            surfaceRegistry.f(androidx.camera.core.impl.i0_2.n.decrementAndGet(),
-                  androidx.camera.core.impl.i0_2.m.get(), "Surface terminated");
+            surfaceRegistry.logCounts(androidx.camera.core.impl.DeferrableSurface.TOTAL_COUNT.decrementAndGet(),
+                  androidx.camera.core.impl.DeferrableSurface.USED_COUNT.get(), "Surface terminated");
             return;
          } catch (Exception exception) {
             Logger.error("DeferrableSurface",
                   "Unexpected surface termination for " + surfaceRegistry + "\nStack Trace:\n" + stackTrace);
             // The closed flag and use count are read under the registry's lock so the message
             // shows one consistent state.
-            synchronized(surfaceRegistry.a) {
+            synchronized(surfaceRegistry.lock) {
                String text = String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
-                     surfaceRegistry, Boolean.valueOf(surfaceRegistry.c), Integer.valueOf(surfaceRegistry.b));
+                     surfaceRegistry, Boolean.valueOf(surfaceRegistry.closed), Integer.valueOf(surfaceRegistry.useCount));
                throw new IllegalArgumentException(text, exception);
             }
          }
@@ -374,7 +374,7 @@ public final class DispatchRunnable implements Runnable {
       case 28: {
          JobService service = (JobInfoSchedulerService)this.subject;
          JobParameters parameters = (JobParameters)this.argument;
-         int jobId = JobInfoSchedulerService.a;
+         int jobId = JobInfoSchedulerService.jobId;
          // false tells the JobScheduler the job ended without asking for a reschedule.
          service.jobFinished(parameters, false);
          return;

@@ -15,9 +15,9 @@ import app.dispatch.DispatchRunnable;
 import app.events.OnEventListener;
 import app.handlers.DispatchHandler;
 
-import com.google.android.gms.internal.measurement.g1_2;
-import com.google.android.gms.internal.measurement.s1_2;
-import com.google.android.gms.internal.measurement.u5_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
+import com.google.android.gms.internal.measurement.MeasurementManager;
+import com.google.android.gms.internal.measurement.EventInterceptor;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class MeasurementKindsTest {
     private final MeasurementFixture fixture = new MeasurementFixture();
     private final MeasurementRuntime runtime = fixture.start("1:a");
     private final List<Bundle> results = new ArrayList<>();
-    private final g1_2 receiver = results::add;
+    private final BundleReceiver receiver = results::add;
 
     @Test
     public void sessionIdGoesToTheReceiverOnlyWithAnalyticsConsent() {
@@ -68,14 +68,14 @@ public class MeasurementKindsTest {
     public void interceptorMayOnlyReplaceItself() {
         AppMeasurementDynamiteService service = new AppMeasurementDynamiteService(runtime);
         List<String> intercepted = new ArrayList<>();
-        u5_2 first = (origin, name, params, time) -> intercepted.add(name);
+        EventInterceptor first = (origin, name, params, time) -> intercepted.add(name);
         MeasurementFixture.onWorker(runtime, new DispatchRunnable(service, 14, first));
         runtime.eventManager.logEvent("app", "e", new Bundle());
         assertEquals("e", intercepted.get(0));
         String[] refused = {null};
         MeasurementFixture.onWorker(runtime, () -> {
             try {
-                new DispatchRunnable(service, 14, (u5_2) (o, n, p, t) -> { }).run();
+                new DispatchRunnable(service, 14, (EventInterceptor) (o, n, p, t) -> { }).run();
             } catch (IllegalArgumentException e) {
                 refused[0] = e.getMessage();
             }
@@ -101,13 +101,13 @@ public class MeasurementKindsTest {
 
     @Test
     public void eventListenerRegistersOnceDirectlyOrOnTheRuntimeThread() {
-        s1_2 manager = new s1_2(runtime);
+        MeasurementManager manager = new MeasurementManager(runtime);
         List<String> events = new ArrayList<>();
         OnEventListener listener = (origin, name, params, time) -> events.add(name);
         DispatchHandler handler = new DispatchHandler(0, manager);
         handler.registerEventListener(listener);
         handler.registerEventListener(listener);
-        assertEquals(1, manager.e.size());
+        assertEquals(1, manager.listeners.size());
         MeasurementFixture.settle(runtime);
         handler.registerEventListener((origin, name, params, time) -> events.add("direct " + name));
         runtime.eventManager.logEvent("app", "x", new Bundle());

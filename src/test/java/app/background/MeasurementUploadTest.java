@@ -14,7 +14,7 @@ import android.os.Bundle;
 import app.dispatch.DispatchRunnable;
 import app.handlers.DispatchHandler;
 
-import com.google.android.gms.internal.measurement.q1_2;
+import com.google.android.gms.internal.measurement.EventListenerWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class MeasurementUploadTest {
         try {
             MeasurementRuntime runtime = fixture.start("1:a");
             List<Bundle> logged = new ArrayList<>();
-            runtime.eventManager.registerListener(new q1_2((origin, name, params, time) -> logged.add(params)));
+            runtime.eventManager.registerListener(new EventListenerWrapper((origin, name, params, time) -> logged.add(params)));
             MeasurementFixture.onWorker(runtime, () -> {
                 try {
                     runtime.requestDeferredDeepLink();

@@ -17,12 +17,12 @@ import android.util.Size;
 import android.view.Surface;
 import android.view.View;
 
-import androidx.camera.core.impl.e1_2;
-import androidx.camera.core.impl.i0_2;
-import androidx.camera.core.impl.i_2;
-import androidx.camera.core.impl.p_2;
-import androidx.camera.core.impl.q0_2;
-import androidx.camera.core.impl.w0_2;
+import androidx.camera.core.impl.CameraAction;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.CameraStateObserver;
+import androidx.camera.core.impl.ObservedValue;
+import androidx.camera.core.impl.RequestListener;
+import androidx.camera.core.impl.OptionsBundle;
 
 import app.common.Holder;
 import app.compat.CharacteristicsCompat;
@@ -106,19 +106,19 @@ public class CameraJobsTest {
     @Test
     public void forwardsAndSurfaceRequestReachTheirCallee() {
         StateValue state = new StateValue();
-        p_2 value = new p_2();
-        i_2 observer = new i_2() {
-            @Override public void c(StateValue v) { got.add(v); }
-            @Override public void b(p_2 v) { got.add(v); }
+        ObservedValue value = new ObservedValue();
+        CameraStateObserver observer = new CameraStateObserver() {
+            @Override public void onStateValue(StateValue v) { got.add(v); }
+            @Override public void onObservedValue(ObservedValue v) { got.add(v); }
         };
         SessionRequest session = new SessionRequest();
         RequestHolder holder = new RequestHolder();
         TargetSurfaceRequest request = new TargetSurfaceRequest(new Size(1, 1));
         new DispatchRunnable(observer, 1, state).run();
         new DispatchRunnable(observer, 2, value).run();
-        new DispatchRunnable((e1_2) () -> got.add("ran"), 6, null).run();
-        new DispatchRunnable(session, 8, (q0_2) got::add).run();
-        new DispatchRunnable(holder, 10, (q0_2) got::add).run();
+        new DispatchRunnable((CameraAction) () -> got.add("ran"), 6, null).run();
+        new DispatchRunnable(session, 8, (RequestListener) got::add).run();
+        new DispatchRunnable(holder, 10, (RequestListener) got::add).run();
         new DispatchRunnable((SurfaceProviderCallback) got::add, 11, request).run();
         assertEquals(Arrays.asList(state, value, "ran", session, holder, request), got);
 
@@ -131,17 +131,17 @@ public class CameraJobsTest {
 
     @Test
     public void surfaceTerminationLogsCountsAndAFailedOneThrows() {
-        i0_2 surface = new i0_2();
-        int alive = i0_2.n.get();
-        surface.e.set(null);
-        assertEquals(alive - 1, i0_2.n.get());
+        DeferrableSurface surface = new DeferrableSurface();
+        int alive = DeferrableSurface.TOTAL_COUNT.get();
+        surface.terminationFuture.set(null);
+        assertEquals(alive - 1, DeferrableSurface.TOTAL_COUNT.get());
         assertTrue(ShadowLog.getLogsForTag("DeferrableSurface").stream()
                 .anyMatch(log -> log.msg.startsWith("Surface terminated: total " + (alive - 1))));
 
-        i0_2 failed = new i0_2();
-        failed.b = 2;
+        DeferrableSurface failed = new DeferrableSurface();
+        failed.useCount = 2;
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
-                () -> failed.e.setException(new IllegalStateException()));
+                () -> failed.terminationFuture.setException(new IllegalStateException()));
         assertTrue(e.getMessage().contains("[closed: false, use_count: 2]"));
     }
 
@@ -158,7 +158,7 @@ public class CameraJobsTest {
         builder.getMutableConfig().options.put("k", 1);
         Holder config = builder.createConfig();
         builder.getMutableConfig().options.put("k", 2);
-        assertEquals(1, ((w0_2) config.value).options.get("k"));
+        assertEquals(1, ((OptionsBundle) config.value).options.get("k"));
 
         List<BoundCallback> registered = new ArrayList<>();
         DispatchHandler bound = DispatchHandler.createBound(registered::add);

@@ -107,7 +107,7 @@ public class TaskJobsTest {
         source.setResult(null);
         assertEquals(List.of(24, 24), runPosted());
         assertSame(data, next.getResult());
-        assertSame(Status.V, ((ApiException) missing.getException()).status);
+        assertSame(Status.RESULT_INTERNAL_ERROR, ((ApiException) missing.getException()).status);
 
         TaskImpl canceled = new TaskImpl();
         Task after = canceled.onSuccessTask(queue, v -> {

@@ -12,7 +12,7 @@ public class FlutterJNI {
     // Each header the engine received: {image generator pointer, width, height}.
     public static final List<long[]> imageHeaders = new ArrayList<>();
 
-    public static void a(long imageGeneratorPointer, ImageDecoder decoder, ImageDecoder.ImageInfo info,
+    public static void imageHeaderCallback(long imageGeneratorPointer, ImageDecoder decoder, ImageDecoder.ImageInfo info,
             ImageDecoder.Source source) {
         Size size = info.getSize();
         synchronized (imageHeaders) {

@@ -7,7 +7,7 @@ import android.app.job.JobService;
 
 public class JobInfoSchedulerService extends JobService {
     // Read by the job-finish path (app.task.DispatchRunnable kind 28).
-    public static int a;
+    public static int jobId;
 
     @Override
     public boolean onStartJob(JobParameters params) {

@@ -4,17 +4,17 @@ import android.os.RemoteException;
 
 import app.background.MeasurementService;
 
-import com.google.android.gms.internal.measurement.q1_2;
+import com.google.android.gms.internal.measurement.EventListenerWrapper;
 
-// The measurement service as the app's handle calls it; backed by the client runtime (a).
+// The measurement service as the app's handle calls it; backed by the client runtime.
 public final class AppMeasurementDynamiteService {
-    public final MeasurementService a;
+    public final MeasurementService runtime;
 
     public AppMeasurementDynamiteService(MeasurementService runtime) {
-        this.a = runtime;
+        this.runtime = runtime;
     }
 
-    public void registerOnMeasurementEventListener(q1_2 listener) throws RemoteException {
-        a.eventManager.registerListener(listener);
+    public void registerOnMeasurementEventListener(EventListenerWrapper listener) throws RemoteException {
+        runtime.eventManager.registerListener(listener);
     }
 }

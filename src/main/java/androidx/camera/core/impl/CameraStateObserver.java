@@ -3,9 +3,9 @@ package androidx.camera.core.impl;
 import app.observe.StateValue;
 
 /** Observer of a camera state: kinds 1 and 2 of app.task.DispatchRunnable forward to it. */
-public interface i_2 {
+public interface CameraStateObserver {
 
-    void c(StateValue value);
+    void onStateValue(StateValue value);
 
-    void b(p_2 value);
+    void onObservedValue(ObservedValue value);
 }

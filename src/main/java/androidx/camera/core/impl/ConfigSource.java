@@ -3,7 +3,7 @@ package androidx.camera.core.impl;
 import app.task.BoundCallback;
 
 /** Config source that DispatchHandler.createBound registers its callback with. */
-public interface f0_2 {
+public interface ConfigSource {
 
-    void V(BoundCallback callback);
+    void registerCallback(BoundCallback callback);
 }

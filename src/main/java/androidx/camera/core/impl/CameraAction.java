@@ -1,7 +1,7 @@
 package androidx.camera.core.impl;
 
 /** Action that app.task.DispatchRunnable kind 6 runs. */
-public interface e1_2 {
+public interface CameraAction {
 
-    void a();
+    void run();
 }

@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import app.background.EventManager;
 
 // Kind 1: a change of a TCF preference schedules reading them (the event manager's TCF task).
-public final class e6_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class TcfPreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     private final Object target;
 
-    public e6_2(int kind, Object target) {
+    public TcfPreferenceListener(int kind, Object target) {
         this.target = target;
     }
 

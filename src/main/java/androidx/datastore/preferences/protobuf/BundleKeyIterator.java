@@ -5,10 +5,10 @@ import app.background.ValueBundle;
 import java.util.Iterator;
 
 // Iterates the keys of a ValueBundle.
-public final class y1_2 implements Iterator<String> {
+public final class BundleKeyIterator implements Iterator<String> {
     private final Iterator<String> keys;
 
-    public y1_2(ValueBundle values) {
+    public BundleKeyIterator(ValueBundle values) {
         this.keys = values.bundle.keySet().iterator();
     }
 

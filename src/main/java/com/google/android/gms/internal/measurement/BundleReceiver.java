@@ -4,6 +4,6 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 // Receives a result bundle (value under "r").
-public interface g1_2 {
-    void b(Bundle result) throws RemoteException;
+public interface BundleReceiver {
+    void onResult(Bundle result) throws RemoteException;
 }

@@ -9,11 +9,11 @@ import app.background.ServiceConnector;
 import app.time.Clock;
 
 // Component of the client runtime: each one constructed is expected, each one prepared is counted.
-public abstract class k0_2 extends HostedComponent {
+public abstract class RuntimeComponent extends HostedComponent {
     public final MeasurementService hub, runtime;
     public boolean initialized;
 
-    protected k0_2(MeasurementService runtime) {
+    protected RuntimeComponent(MeasurementService runtime) {
         super(runtime);
         this.hub = runtime;
         this.runtime = runtime;
@@ -35,15 +35,15 @@ public abstract class k0_2 extends HostedComponent {
         }
     }
 
-    public final PreferenceStore t() {
+    public final PreferenceStore preferences() {
         return runtime.preferences;
     }
 
-    public final MeasurementLog f() {
+    public final MeasurementLog log() {
         return getLog();
     }
 
-    public final Clock b() {
+    public final Clock clock() {
         return getClock();
     }
 

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.measurement;
 
 // Flag-group hook read before trigger settings; no flag group needs loading here.
-public final class eb {
-    public static void a() {
+public final class TriggerFlagGroup {
+    public static void load() {
     }
 }

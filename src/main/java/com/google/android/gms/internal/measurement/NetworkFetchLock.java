@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.measurement;
 
 // Lock class that network fetches synchronize on.
-public final class a1_2 {
+public final class NetworkFetchLock {
 }

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import app.events.OnEventListener;
 
 // Wraps an app's event listener for the measurement service.
-public final class q1_2 {
+public final class EventListenerWrapper {
     public final OnEventListener listener;
 
-    public q1_2(OnEventListener listener) {
+    public EventListenerWrapper(OnEventListener listener) {
         this.listener = listener;
     }
 

@@ -1,7 +1,7 @@
 package androidx.camera.core.impl;
 
 /** Listener that app.task.DispatchRunnable kinds 8 and 10 hand a request to. */
-public interface q0_2 {
+public interface RequestListener {
 
-    void a(Object request);
+    void onRequest(Object request);
 }
