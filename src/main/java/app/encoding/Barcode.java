@@ -63,8 +63,8 @@ public final class Barcode extends ParcelableBase {
 
 	public final void writeToParcel(final Parcel parcel, final int n) {
 		// Every field write between beginHeader and finishHeader belongs to this object's block,
-		// so finishHeader must take the q returned here.
-		final int q = ParcelWriter.beginHeader(parcel, 20293);
+		// so finishHeader must take the header position returned here.
+		final int header = ParcelWriter.beginHeader(parcel, 20293);
 		// Tags 2 to 18 must stay unchanged and in step with the reader behind CREATOR, or decoding
 		// pairs values with the wrong fields.
 		ParcelWriter.writeInt(parcel, 2, this.format);
@@ -84,6 +84,6 @@ public final class Barcode extends ParcelableBase {
 		ParcelWriter.writeByteArray(parcel, 16, this.rawBytes);
 		ParcelWriter.writeBoolean(parcel, 17, this.isInverted);
 		ParcelWriter.writeDouble(parcel, 18, this.confidence);
-		ParcelWriter.finishHeader(parcel, q);
+		ParcelWriter.finishHeader(parcel, header);
 	}
 }

@@ -22,14 +22,14 @@ public final class BarcodeDetectorCreatorProxy extends RemoteProxy implements En
 	 * one is found; otherwise the remote binder is wrapped.
 	 */
 	public final BarcodeDetectorProxy newBarcodeDetector(final BinderWrapper wrapper, final DetectorOptions detectorOptions) throws RemoteException {
-        final Parcel d = this.obtainRequest();
+        final Parcel request = this.obtainRequest();
         final int marker = ParcelSupport.marker;
-        d.writeStrongBinder(wrapper);
+        request.writeStrongBinder(wrapper);
         // The 1 is written before the options so the receiver sees them as present.
-        d.writeInt(1);
-        detectorOptions.writeToParcel(d, 0);
-        final Parcel f = this.transact(d, 1);
-        final IBinder strongBinder = f.readStrongBinder();
+        request.writeInt(1);
+        detectorOptions.writeToParcel(request, 0);
+        final Parcel reply = this.transact(request, 1);
+        final IBinder strongBinder = reply.readStrongBinder();
         BarcodeDetectorProxy barcodeDetectorProxy;
         if (strongBinder == null) {
             barcodeDetectorProxy = null;
@@ -46,7 +46,7 @@ public final class BarcodeDetectorCreatorProxy extends RemoteProxy implements En
             }
         }
         // The binder is read out before the reply parcel is recycled.
-        f.recycle();
+        reply.recycle();
         return barcodeDetectorProxy;
     }
 }

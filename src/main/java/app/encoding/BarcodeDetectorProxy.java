@@ -22,16 +22,16 @@ public final class BarcodeDetectorProxy extends RemoteProxy {
 	 * array.
 	 */
 	public final Barcode[] detect(final BinderWrapper wrapper, final FrameInfo frameInfo) throws RemoteException {
-        final Parcel d = this.obtainRequest();
+        final Parcel request = this.obtainRequest();
         final int marker = ParcelSupport.marker;
-        d.writeStrongBinder(wrapper);
+        request.writeStrongBinder(wrapper);
         // The 1 is written before the frame so the receiver sees the frame as present.
-        d.writeInt(1);
-        frameInfo.writeToParcel(d, 0);
-        final Parcel f = this.transact(d, 1);
-        final Barcode[] typedArray = f.createTypedArray(Barcode.CREATOR);
+        request.writeInt(1);
+        frameInfo.writeToParcel(request, 0);
+        final Parcel reply = this.transact(request, 1);
+        final Barcode[] typedArray = reply.createTypedArray(Barcode.CREATOR);
         // The reply parcel is recycled only after the array has been read out of it.
-        f.recycle();
+        reply.recycle();
         return typedArray;
     }
 }

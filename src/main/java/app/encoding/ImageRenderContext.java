@@ -38,16 +38,11 @@ public final class ImageRenderContext {
         // Without an existing input allocation the method returns true.
         Allocation input = (Allocation) inputAllocation;
         if (input != null) {
-            app.checks.Checks.checkNotNull(input);
             // Width, then height, then YUV format are checked. A mismatch on any of them also
             // returns true.
             if (input.getType().getX() == image.getWidth()) {
-                Allocation input1 = (Allocation) inputAllocation;
-                app.checks.Checks.checkNotNull(input1);
-                if (input1.getType().getY() == image.getHeight()) {
-                    Allocation input2 = (Allocation) inputAllocation;
-                    app.checks.Checks.checkNotNull(input2);
-                    if (input2.getType().getYuv() == key.format
+                if (input.getType().getY() == image.getHeight()) {
+                    if (input.getType().getYuv() == key.format
                             && ((byte[]) buffer).length == ((ByteBuffer) key.buffer).capacity()) {
                         return false;
                     }

@@ -32,7 +32,7 @@ public final class ImageSizeParcel extends app.parcel.ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // The value returned here is passed to the closing call, so every write must stay between
         // the two.
-        int q = app.parcelio.ParcelWriter.beginHeader(parcel, 20293);
+        int header = app.parcelio.ParcelWriter.beginHeader(parcel, 20293);
         // Field ids run from 1 to 8 in declaration order. An id must not be reused for another
         // field.
         app.parcelio.ParcelWriter.writeInt(parcel, 1, this.first);
@@ -44,6 +44,6 @@ public final class ImageSizeParcel extends app.parcel.ParcelableBase {
         // The flag is field 7 and the text is field 8.
         app.parcelio.ParcelWriter.writeBoolean(parcel, 7, this.flag);
         app.parcelio.ParcelWriter.writeString(parcel, 8, this.text);
-        app.parcelio.ParcelWriter.finishHeader(parcel, q);
+        app.parcelio.ParcelWriter.finishHeader(parcel, header);
     }
 }

@@ -57,39 +57,39 @@ public class ParcelCreator implements Parcelable.Creator {
             if (reader.field < types.length) v[reader.field] = read(parcel, types[reader.field]);
         }
         switch (this.kind) {
-            case 2: return new ResultCodesParcel(i(v[1]), (String[]) v[2]);
-            case 3: return new Barcode(i(v[2]), (String) v[3], (String) v[4], i(v[5]), (Point[]) v[6],
+            case 2: return new ResultCodesParcel(asInt(v[1]), (String[]) v[2]);
+            case 3: return new Barcode(asInt(v[2]), (String) v[3], (String) v[4], asInt(v[5]), (Point[]) v[6],
                     (EmailInfo) v[7], (PhoneInfo) v[8], (SmsInfo) v[9], (UrlBookmark) v[10], (WifiInfo) v[11],
                     (GeoPointInfo) v[12], (ContactInfo) v[13], (DriverLicenseInfo) v[14],
-                    (CalendarEventInfo) v[15], (byte[]) v[16], v[17] != null && (Boolean) v[17], d(v[18]));
-            case 6: return new ImageSizeParcel(i(v[1]), i(v[2]), i(v[3]), i(v[4]), i(v[5]), i(v[6]),
+                    (CalendarEventInfo) v[15], (byte[]) v[16], v[17] != null && (Boolean) v[17], asDouble(v[18]));
+            case 6: return new ImageSizeParcel(asInt(v[1]), asInt(v[2]), asInt(v[3]), asInt(v[4]), asInt(v[5]), asInt(v[6]),
                     v[7] != null && (Boolean) v[7], (String) v[8]);
             case 7: return new SplitInstallResult((String) v[1], (String) v[2], (String) v[3], (String) v[4],
                     (String) v[5], (ImageSizeParcel) v[6], (ImageSizeParcel) v[7]);
-            case 11: return new DoublePairParcel(d(v[1]), d(v[2]));
+            case 11: return new DoublePairParcel(asDouble(v[1]), asDouble(v[2]));
             case 12: return new SevenStringParcel((String) v[1], (String) v[2], (String) v[3], (String) v[4],
                     (String) v[5], (String) v[6], (String) v[7]);
             case 21: return new StringRecord((String) v[2], (String) v[3], (String) v[4], (String) v[5],
                     (String) v[6], (String) v[7], (String) v[8], (String) v[9], (String) v[10], (String) v[11],
                     (String) v[12], (String) v[13], (String) v[14], (String) v[15]);
-            case 22: return new TaggedRecord(i(v[2]), (String) v[3], (String) v[4], (String) v[5]);
-            case 23: return new CoordinateRecord(d(v[2]), d(v[3]));
+            case 22: return new TaggedRecord(asInt(v[2]), (String) v[3], (String) v[4], (String) v[5]);
+            case 23: return new CoordinateRecord(asDouble(v[2]), asDouble(v[3]));
             case 24: return new ValueBundle((Bundle) v[2]);
             // The constructor takes the version first, though it is written last.
-            case 28: return new IntStringPairParcel(i(v[4]), (String) v[2], (String) v[3]);
+            case 28: return new IntStringPairParcel(asInt(v[4]), (String) v[2], (String) v[3]);
             case 30: return new EmailInfo((String) v[1], (String) v[2], (String) v[3]);
             case 31: return new PhoneInfo((String) v[1]);
             case 32: return new SmsInfo((String) v[1], (String) v[2]);
             case 33: return new UrlBookmark((String) v[1], (String) v[2]);
-            case 34: return new WifiInfo((String) v[1], (String) v[2], i(v[3]));
-            case 35: return new GeoPointInfo(d(v[1]), d(v[2]));
+            case 34: return new WifiInfo((String) v[1], (String) v[2], asInt(v[3]));
+            case 35: return new GeoPointInfo(asDouble(v[1]), asDouble(v[2]));
             case 36: return new ContactInfo((String) v[1], (String) v[2], (String) v[3], (String[]) v[4],
                     (String[]) v[5]);
             case 37: return new CalendarEventInfo((String) v[1], (String) v[2], (String) v[3], (String) v[4],
                     v[5] == null ? 0 : (Long) v[5], v[6] == null ? 0 : (Long) v[6]);
             case 38: return new DriverLicenseInfo();
-            case 40: return new FrameInfo(i(v[1]), i(v[2]));
-            default: return new DetectorOptions(i(v[1])); // 41, the last kind fields() knows
+            case 40: return new FrameInfo(asInt(v[1]), asInt(v[2]));
+            default: return new DetectorOptions(asInt(v[1])); // 41, the last kind fields() knows
         }
     }
 
@@ -143,11 +143,11 @@ public class ParcelCreator implements Parcelable.Creator {
     }
 
     // An absent number reads as 0.
-    private static int i(Object value) {
+    private static int asInt(Object value) {
         return value == null ? 0 : (Integer) value;
     }
 
-    private static double d(Object value) {
+    private static double asDouble(Object value) {
         return value == null ? 0 : (Double) value;
     }
 }

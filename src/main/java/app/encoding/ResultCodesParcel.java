@@ -20,9 +20,9 @@ public final class ResultCodesParcel extends app.parcel.ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // The value returned here is passed to the closing call, so every field write must stay
         // between the two.
-        int q = app.parcelio.ParcelWriter.beginHeader(parcel, 20293);
+        int header = app.parcelio.ParcelWriter.beginHeader(parcel, 20293);
         app.parcelio.ParcelWriter.writeInt(parcel, 1, this.code);
         app.parcelio.ParcelWriter.writeStringArray(parcel, 2, this.values);
-        app.parcelio.ParcelWriter.finishHeader(parcel, q);
+        app.parcelio.ParcelWriter.finishHeader(parcel, header);
     }
 }

@@ -30,7 +30,7 @@ public final class SplitInstallResult extends app.parcel.ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // The value returned here is passed to the closing call, so every write must stay between
         // the two.
-        int q = app.parcelio.ParcelWriter.beginHeader(parcel, 20293);
+        int header = app.parcelio.ParcelWriter.beginHeader(parcel, 20293);
         // Field ids run from 1 to 7 in declaration order and must not be reused.
         app.parcelio.ParcelWriter.writeString(parcel, 1, this.first);
         app.parcelio.ParcelWriter.writeString(parcel, 2, this.second);
@@ -40,6 +40,6 @@ public final class SplitInstallResult extends app.parcel.ParcelableBase {
         // The nested parcels receive the same flags argument that this method was given.
         app.parcelio.ParcelWriter.writeParcelable(parcel, 6, this.firstSize, i);
         app.parcelio.ParcelWriter.writeParcelable(parcel, 7, this.secondSize, i);
-        app.parcelio.ParcelWriter.finishHeader(parcel, q);
+        app.parcelio.ParcelWriter.finishHeader(parcel, header);
     }
 }

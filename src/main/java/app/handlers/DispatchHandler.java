@@ -166,9 +166,9 @@ public final class DispatchHandler
     public static DispatchHandler createBound(ConfigSource mapStorage) {
         // The callback is registered before the handler is returned, so callbacks can reach it as
         // soon as mapStorage fires them.
-        DispatchHandler q = new DispatchHandler(4);
-        mapStorage.registerCallback(new BoundCallback(q, 1, mapStorage));
-        return q;
+        DispatchHandler handler = new DispatchHandler(4);
+        mapStorage.registerCallback(new BoundCallback(handler, 1, mapStorage));
+        return handler;
     }
 
     public static DispatchHandler fromCameraCharacteristics(
