@@ -30,7 +30,7 @@ public final class MeasurementUtils extends ScopedComponent {
     }
 
     public boolean supportsTriggers() {
-        return Build.VERSION.SDK_INT >= 30;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 
     public boolean hasPermission(String permission) {

@@ -713,7 +713,7 @@ public final class DispatchRunnable implements Runnable {
         // Triggers are handled only on API 30 and above. A trigger is skipped when its source
         // already has a stored timestamp at or after its own, so older or repeated triggers are
         // not queued again.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
           SparseArray timestamps = eventManager.getStore().getTriggerTimestamps();
           for (TriggerUri trigger : (List<TriggerUri>) list) {
             if (timestamps.contains(trigger.source) && (Long) timestamps.get(trigger.source) >= trigger.timestamp) {

@@ -11,33 +11,33 @@ public abstract class Logger {
     public static int minLevel;
     
     static {
-        // Level 3 is Log.DEBUG, so debug and higher are logged unless minLevel is raised.
-        Logger.minLevel = 3;
+        // Debug and higher are logged unless minLevel is raised.
+        Logger.minLevel = Log.DEBUG;
     }
     
     public static void debug(final String s, final String s2) {
         final String truncateTag = truncateTag(s);
-        if (isLoggable(truncateTag, 3)) {
+        if (isLoggable(truncateTag, Log.DEBUG)) {
             Log.d(truncateTag, s2);
         }
     }
     
     public static void error(final String s, final String s2) {
         final String truncateTag = truncateTag(s);
-        if (isLoggable(truncateTag, 6)) {
+        if (isLoggable(truncateTag, Log.ERROR)) {
             Log.e(truncateTag, s2);
         }
     }
     
     public static void error(final String s, final String s2, final Throwable t) {
         final String truncateTag = truncateTag(s);
-        if (isLoggable(truncateTag, 6)) {
+        if (isLoggable(truncateTag, Log.ERROR)) {
             Log.e(truncateTag, s2, t);
         }
     }
     
     public static boolean isDebugLoggable(final String s) {
-        return isLoggable(truncateTag(s), 3);
+        return isLoggable(truncateTag(s), Log.DEBUG);
     }
     
     public static boolean isLoggable(final String s, final int n) {
@@ -47,12 +47,11 @@ public abstract class Logger {
     }
     
     public static String truncateTag(final String s) {
-        final String s2 = s;
         // Tags are cut to 23 characters only on API 25 and below, where Log enforces that limit on
         // tag length.
-        if (Build.VERSION.SDK_INT <= 25) {
-            if (23 < s2.length()) {
-                return s2.substring(0, 23);
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
+            if (23 < s.length()) {
+                return s.substring(0, 23);
             }
         }
         return s;
@@ -60,14 +59,14 @@ public abstract class Logger {
     
     public static void warn(final String s, final String s2) {
         final String truncateTag = truncateTag(s);
-        if (isLoggable(truncateTag, 5)) {
+        if (isLoggable(truncateTag, Log.WARN)) {
             Log.w(truncateTag, s2);
         }
     }
     
     public static void warn(final String s, final String s2, final Throwable t) {
         final String truncateTag = truncateTag(s);
-        if (isLoggable(truncateTag, 5)) {
+        if (isLoggable(truncateTag, Log.WARN)) {
             Log.w(truncateTag, s2, t);
         }
     }

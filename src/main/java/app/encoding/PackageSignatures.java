@@ -17,9 +17,8 @@ public abstract class PackageSignatures {
      */
     public static byte[] getSigningCertSha1(Context context, String str)
             throws PackageManager.NameNotFoundException {
-        // Flag 64 requests signatures.
         PackageInfo packageInfo =
-                PackageManagerHelper.getInstance(context).getPackageInfo(str, 64);
+                PackageManagerHelper.getInstance(context).getPackageInfo(str, PackageManager.GET_SIGNATURES);
         Signature[] signatureArr = packageInfo.signatures;
         if (signatureArr == null || signatureArr.length != 1) {
             return null;

@@ -265,7 +265,7 @@ public final class DispatchHandler
 
                     // On API 28 and above no tooltip event is sent here; below it a window-state
                     // event carrying the message text is sent.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         helper.getClass();
                     } else {
                         AccessibilityBridge view = (AccessibilityBridge) helper.value;

@@ -352,7 +352,7 @@ public final class DispatchRunnable implements Runnable {
          Handler handler;
          // From API level 28 the handler comes from AsyncHandlers; older levels use a plain
          // Handler on the main looper.
-         if(Build.VERSION.SDK_INT >= 28) {
+         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             handler = AsyncHandlers.create(Looper.getMainLooper());
          } else {
             Looper mainLooper = Looper.getMainLooper();
