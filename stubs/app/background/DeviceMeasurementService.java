@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.UUID;
 
 // Stands in for the device measurement service (a remote binder of the platform): it keeps what it is sent and answers from it.
-public final class DeviceMeasurementService extends Binder implements MapStorage {
+public final class DeviceMeasurementService extends Binder implements MeasurementServiceProxy {
     public final List<PendingProperty> properties = new ArrayList<>();
     public final List<Object[]> received = new ArrayList<>();
     public final Map<String, String> instanceIds = new HashMap<>();

@@ -107,7 +107,7 @@ public final class BackgroundTask implements Runnable {
 				List propertiesList = new ArrayList();
 
 				try {
-					MapStorage propertiesService = ref.service;
+					MeasurementServiceProxy propertiesService = ref.service;
 					if (propertiesService == null) {
 						ref.getLogger().error.log("Failed to get conditional properties; not connected to service", this.name, (String) this.data);
 					} else {

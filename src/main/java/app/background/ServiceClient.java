@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 // The connection to the device measurement service (also named ServiceConnector); calls wait until it is bound.
 public class ServiceClient extends ScopedComponent {
-    public MapStorage service;
+    public MeasurementServiceProxy service;
     public final ServiceConnectionHandler connection;
     public long lastUsed;
     private final List<Runnable> pending = new ArrayList<>();
@@ -29,7 +29,7 @@ public class ServiceClient extends ScopedComponent {
         connection.connecting = getContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 
-    public final void onConnected(MapStorage service) {
+    public final void onConnected(MeasurementServiceProxy service) {
         assertOnWorker();
         connection.connecting = false;
         this.service = service;

@@ -17,7 +17,7 @@ public final class ServiceConnectionHandler implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        MapStorage service = MapStorage.asInterface(binder);
+        MeasurementServiceProxy service = MeasurementServiceProxy.asInterface(binder);
         connector.getScheduler().post(() -> connector.onConnected(service));
     }
 

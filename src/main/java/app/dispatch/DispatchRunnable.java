@@ -832,7 +832,7 @@ public final class DispatchRunnable implements Runnable {
       }
       case 15: {
         ServiceConnector connector = (ServiceConnector) this.target;
-        app.background.MapStorage service = connector.service;
+        app.background.MeasurementServiceProxy service = connector.service;
         if (service == null) {
           connector.getLog().error.log("Failed to send current screen to service");
         } else {

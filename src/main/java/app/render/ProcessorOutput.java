@@ -3,7 +3,7 @@ package app.render;
 import android.view.Surface;
 
 import app.camera.SurfaceOutput;
-import app.dispatch.EncoderConfig;
+import app.dispatch.HandlerExecutor;
 import app.task.DispatchRunnable;
 import app.util.ResultConsumer;
 
@@ -15,7 +15,7 @@ public final class ProcessorOutput implements SurfaceOutput {
     public final Object lock = new Object();
     public final Surface surface;
     // Guarded by lock.
-    public EncoderConfig callbackExecutor;
+    public HandlerExecutor callbackExecutor;
     public ResultConsumer closeListener;
     public boolean closeRequested;
 
@@ -26,7 +26,7 @@ public final class ProcessorOutput implements SurfaceOutput {
     // A close asked before the listener is installed is kept until then (DispatchRunnable kind 18).
     public void notifyClose() {
         AtomicReference<ResultConsumer> listener = new AtomicReference<>();
-        EncoderConfig executor;
+        HandlerExecutor executor;
         synchronized (lock) {
             if (closeListener == null) {
                 closeRequested = true;

@@ -6,7 +6,7 @@ import android.view.Surface;
 
 import app.camera.SurfaceOutput;
 import app.camera.TargetSurfaceRequest;
-import app.dispatch.EncoderConfig;
+import app.dispatch.HandlerExecutor;
 import app.task.DispatchRunnable;
 
 import java.util.ArrayDeque;
@@ -17,7 +17,7 @@ public final class SurfaceProcessor implements SurfaceTexture.OnFrameAvailableLi
 
     public final GlRenderer renderer;
     public final Handler handler;
-    public final EncoderConfig executor;
+    public final HandlerExecutor executor;
     // The fields below are touched only on the GL thread.
     public final HashMap<SurfaceOutput, Surface> outputSurfaces = new HashMap<>();
     public final ArrayDeque<PendingRequest> pendingRequests = new ArrayDeque<>();
@@ -26,7 +26,7 @@ public final class SurfaceProcessor implements SurfaceTexture.OnFrameAvailableLi
     public SurfaceProcessor(GlRenderer renderer, Handler handler) {
         this.renderer = renderer;
         this.handler = handler;
-        this.executor = new EncoderConfig(handler);
+        this.executor = new HandlerExecutor(handler);
         // The renderer binds to the GL thread before any job below runs there.
         executor.execute(renderer::init);
     }

@@ -25,7 +25,7 @@ import app.camera.SurfaceOutput;
 import app.camera.SurfaceProviderCallback;
 import app.camera.TargetSurfaceRequest;
 import app.concurrent.Completer;
-import app.dispatch.EncoderConfig;
+import app.dispatch.HandlerExecutor;
 import app.encoding.EffectOperation;
 import app.encoding.EffectsController;
 import app.encoding.FutureChains;
@@ -85,7 +85,7 @@ public final class DispatchRunnable implements Runnable {
    private final void configureSurface() {
       SurfaceProcessor holder = (SurfaceProcessor)this.subject;
       SurfaceOutput producer = (SurfaceOutput)this.argument;
-      EncoderConfig config = holder.executor;
+      HandlerExecutor config = holder.executor;
       OutputCallback block = new OutputCallback(holder, 2, producer);
       ProcessorOutput view = (ProcessorOutput)producer;
       boolean closeRequested;

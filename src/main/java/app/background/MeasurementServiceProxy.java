@@ -8,11 +8,11 @@ import android.os.RemoteException;
 import java.util.List;
 
 // The device measurement service as the client calls it over its binder.
-public interface MapStorage extends IInterface {
-    String DESCRIPTOR = "app.background.MapStorage";
+public interface MeasurementServiceProxy extends IInterface {
+    String DESCRIPTOR = "app.background.MeasurementServiceProxy";
 
-    static MapStorage asInterface(IBinder binder) {
-        return (MapStorage) binder.queryLocalInterface(DESCRIPTOR);
+    static MeasurementServiceProxy asInterface(IBinder binder) {
+        return (MeasurementServiceProxy) binder.queryLocalInterface(DESCRIPTOR);
     }
 
     List<PendingProperty> getConditionalProperties(String appId, String origin, RequestParams params) throws RemoteException;

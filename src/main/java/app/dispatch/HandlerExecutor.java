@@ -5,11 +5,11 @@ import android.os.Handler;
 import java.util.concurrent.Executor;
 
 /** Executor that runs on a handler's thread (a surface processor's GL thread). */
-public final class EncoderConfig implements Executor {
+public final class HandlerExecutor implements Executor {
 
     public final Handler handler;
 
-    public EncoderConfig(Handler handler) {
+    public HandlerExecutor(Handler handler) {
         this.handler = handler;
     }
 
