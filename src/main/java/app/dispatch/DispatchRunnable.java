@@ -40,7 +40,6 @@ import app.common.OperationHost;
 import app.common.ValueNode;
 
 import app.api.ApiClientEntry;
-import app.api.ApiKey;
 import app.api.ApiTask;
 import app.api.ScheduledOperation;
 import app.api.SignInHandler;
@@ -61,7 +60,6 @@ import app.processing.ProcessingException;
 import app.resources.RefCountedResource;
 import app.signin.SignInResponse;
 import app.text.ToStringBuilder;
-import app.time.Clock;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
@@ -72,7 +70,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -88,7 +85,6 @@ import app.compat.ReceiverCompat;
 
 import app.background.AppInfo;
 import app.background.AppMetadataComponent;
-import app.background.BackgroundTask;
 import app.background.ComponentContext;
 import app.background.ConsentState;
 import app.background.ConsentType;
@@ -182,20 +178,20 @@ public final class DispatchRunnable implements Runnable {
       // longer registered, so a late result for a removed client is dropped silently.
       case 2: {
         ClientConnectionHandler handler = (ClientConnectionHandler) this.target;
-        ApiClientEntry entry = (ApiClientEntry) handler.manager.clientsByKey.get((ApiKey) handler.apiKey);
+        ApiClientEntry entry = (ApiClientEntry) handler.manager.clientsByKey.get(handler.apiKey);
         if (entry != null) {
           ConnectionStatus status = (ConnectionStatus) this.payload;
           if (status.statusCode == 0) {
             // Marked ready before the account check so that a sign-in result arriving later (kind
             // 4) can call getRemoteService itself when it sees connectionReady set.
             handler.connectionReady = true;
-            if (((ApiClient) handler.client).requiresAccount()) {
+            if (handler.client.requiresAccount()) {
               if (handler.connectionReady) {
-                AccountAccessor accessor = (AccountAccessor) handler.accountAccessor;
+                AccountAccessor accessor = handler.accountAccessor;
                 // With no accessor yet, the remote service request waits for the sign-in branch to
                 // supply one.
                 if (accessor != null) {
-                  ((ApiClient) handler.client).getRemoteService(accessor, handler.scopes);
+                  handler.client.getRemoteService(accessor, handler.scopes);
                 }
               }
             } else {
@@ -203,11 +199,11 @@ public final class DispatchRunnable implements Runnable {
               // is turned into a disconnect plus a failure with status code 10 rather than
               // propagated.
               try {
-                ApiClient client = (ApiClient) handler.client;
+                ApiClient client = handler.client;
                 client.getRemoteService(null, client.getScopes());
               } catch (SecurityException exception) {
                 Log.e("GoogleApiManager", "Failed to get service from broker. ", exception);
-                ((ApiClient) handler.client).disconnect("Failed to get service from broker.");
+                handler.client.disconnect("Failed to get service from broker.");
                 entry.onConnectionFailed(new ConnectionStatus(10), null);
               }
             }
@@ -256,7 +252,7 @@ public final class DispatchRunnable implements Runnable {
               connectionHandler.accountAccessor = accessor;
               connectionHandler.scopes = scopes;
               if (connectionHandler.connectionReady) {
-                ((ApiClient) connectionHandler.client).getRemoteService(accessor, scopes);
+                connectionHandler.client.getRemoteService(accessor, scopes);
               }
             } else {
               Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
@@ -750,7 +746,7 @@ public final class DispatchRunnable implements Runnable {
           sessionId = null;
         } else {
           PreferenceStore store = sessionSource.preferences();
-          ((Clock) sessionSource.clock()).getClass();
+          sessionSource.clock().getClass();
           if (!store.isExpired(System.currentTimeMillis()) && sessionSource.preferences().sessionIdPreference.get() != 0L) {
             sessionId = sessionSource.preferences().sessionIdPreference.get();
           } else {
@@ -938,7 +934,7 @@ public final class DispatchRunnable implements Runnable {
           // removes timestamps below 4000 and above 6000.
           if (((Long) retention.get(null)).longValue() != 0L) {
             SQLiteDatabase sqliteDatabase = activeDatabase.getDatabase();
-            ((Clock) activeDatabase.getClock()).getClass();
+            activeDatabase.getClock().getClass();
             int deleted = sqliteDatabase.delete("trigger_uris",
                 "abs(timestamp_millis - ?) > cast(? as integer)",
                 new String[]{String.valueOf(System.currentTimeMillis()),
@@ -953,7 +949,7 @@ public final class DispatchRunnable implements Runnable {
         // First run time is written only when still 0.
         if (uploadRuntime.sessionStore.firstRunTime.get() == 0L) {
           LongPreference firstRunTime = uploadRuntime.sessionStore.firstRunTime;
-          ((Clock) uploadRuntime.getClock()).getClass();
+          uploadRuntime.getClock().getClass();
           firstRunTime.set(System.currentTimeMillis());
         }
         uploadRuntime.start();
@@ -1116,11 +1112,11 @@ public final class DispatchRunnable implements Runnable {
   private final void releaseAndComplete() {
     RefCountedResource resource = (RefCountedResource) this.payload;
     CompletionSource completionSource = (CompletionSource) this.target;
-    int remaining = ((AtomicInteger) resource.refCount).decrementAndGet();
+    int remaining = resource.refCount.decrementAndGet();
     Checks.checkState(remaining >= 0);
     if (remaining == 0) {
       resource.release();
-      ((AtomicBoolean) resource.active).set(false);
+      resource.active.set(false);
     }
     PrimaryRegistry.entries.clear();
     SecondaryRegistry.entries.clear();

@@ -431,7 +431,7 @@ public final class DispatchHandler
         // getAndSet(null) consumes the pending mode, so it is applied at most once, and only when
         // it differs from the current mode.
         synchronized (store.lockedFlashMode) {
-            Integer replacement = (Integer) store.lockedFlashMode.getAndSet(null);
+            Integer replacement = store.lockedFlashMode.getAndSet(null);
 
             if (replacement != null) {
                 int mode = replacement;
