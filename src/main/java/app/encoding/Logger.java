@@ -15,59 +15,59 @@ public abstract class Logger {
         Logger.minLevel = Log.DEBUG;
     }
     
-    public static void debug(final String s, final String s2) {
-        final String truncateTag = truncateTag(s);
+    public static void debug(final String tag, final String message) {
+        final String truncateTag = truncateTag(tag);
         if (isLoggable(truncateTag, Log.DEBUG)) {
-            Log.d(truncateTag, s2);
+            Log.d(truncateTag, message);
         }
     }
     
-    public static void error(final String s, final String s2) {
-        final String truncateTag = truncateTag(s);
+    public static void error(final String tag, final String message) {
+        final String truncateTag = truncateTag(tag);
         if (isLoggable(truncateTag, Log.ERROR)) {
-            Log.e(truncateTag, s2);
+            Log.e(truncateTag, message);
         }
     }
     
-    public static void error(final String s, final String s2, final Throwable t) {
-        final String truncateTag = truncateTag(s);
+    public static void error(final String tag, final String message, final Throwable throwable) {
+        final String truncateTag = truncateTag(tag);
         if (isLoggable(truncateTag, Log.ERROR)) {
-            Log.e(truncateTag, s2, t);
+            Log.e(truncateTag, message, throwable);
         }
     }
     
-    public static boolean isDebugLoggable(final String s) {
-        return isLoggable(truncateTag(s), Log.DEBUG);
+    public static boolean isDebugLoggable(final String tag) {
+        return isLoggable(truncateTag(tag), Log.DEBUG);
     }
     
-    public static boolean isLoggable(final String s, final int n) {
+    public static boolean isLoggable(final String tag, final int level) {
         // Logs when the level reaches minLevel, or when the platform enables that tag at that
         // level.
-        return Logger.minLevel <= n || Log.isLoggable(s, n);
+        return Logger.minLevel <= level || Log.isLoggable(tag, level);
     }
     
-    public static String truncateTag(final String s) {
+    public static String truncateTag(final String tag) {
         // Tags are cut to 23 characters only on API 25 and below, where Log enforces that limit on
         // tag length.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
-            if (23 < s.length()) {
-                return s.substring(0, 23);
+            if (23 < tag.length()) {
+                return tag.substring(0, 23);
             }
         }
-        return s;
+        return tag;
     }
     
-    public static void warn(final String s, final String s2) {
-        final String truncateTag = truncateTag(s);
+    public static void warn(final String tag, final String message) {
+        final String truncateTag = truncateTag(tag);
         if (isLoggable(truncateTag, Log.WARN)) {
-            Log.w(truncateTag, s2);
+            Log.w(truncateTag, message);
         }
     }
     
-    public static void warn(final String s, final String s2, final Throwable t) {
-        final String truncateTag = truncateTag(s);
+    public static void warn(final String tag, final String message, final Throwable throwable) {
+        final String truncateTag = truncateTag(tag);
         if (isLoggable(truncateTag, Log.WARN)) {
-            Log.w(truncateTag, s2, t);
+            Log.w(truncateTag, message, throwable);
         }
     }
 }
