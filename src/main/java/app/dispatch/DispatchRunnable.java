@@ -741,14 +741,14 @@ public final class DispatchRunnable implements Runnable {
         Long sessionId;
         // Without analytics consent, or with an expired session or a stored id of 0, the receiver
         // gets null instead of a session id.
-        if (!sessionSource.preferences().getConsentState().allowsAnalytics()) {
-          sessionSource.log().trace.log("Analytics storage consent denied; will not get session id");
+        if (!sessionSource.getStore().getConsentState().allowsAnalytics()) {
+          sessionSource.getLog().trace.log("Analytics storage consent denied; will not get session id");
           sessionId = null;
         } else {
-          PreferenceStore store = sessionSource.preferences();
-          sessionSource.clock().getClass();
-          if (!store.isExpired(System.currentTimeMillis()) && sessionSource.preferences().sessionIdPreference.get() != 0L) {
-            sessionId = sessionSource.preferences().sessionIdPreference.get();
+          PreferenceStore store = sessionSource.getStore();
+          sessionSource.getClock().getClass();
+          if (!store.isExpired(System.currentTimeMillis()) && sessionSource.getStore().sessionIdPreference.get() != 0L) {
+            sessionId = sessionSource.getStore().sessionIdPreference.get();
           } else {
             sessionId = null;
           }

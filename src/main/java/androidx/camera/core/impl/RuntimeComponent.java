@@ -2,11 +2,9 @@ package androidx.camera.core.impl;
 
 import app.background.AppMetadataComponent;
 import app.background.HostedComponent;
-import app.background.MeasurementLog;
 import app.background.MeasurementService;
 import app.background.PreferenceStore;
 import app.background.ServiceConnector;
-import app.time.Clock;
 
 // Component of the client runtime: each one constructed is expected, each one prepared is counted.
 public abstract class RuntimeComponent extends HostedComponent {
@@ -33,18 +31,6 @@ public abstract class RuntimeComponent extends HostedComponent {
         if (!initialized) {
             throw new IllegalStateException("Not initialized");
         }
-    }
-
-    public final PreferenceStore preferences() {
-        return runtime.preferences;
-    }
-
-    public final MeasurementLog log() {
-        return getLog();
-    }
-
-    public final Clock clock() {
-        return getClock();
     }
 
     public final PreferenceStore getStore() {
