@@ -747,8 +747,8 @@ public final class DispatchRunnable implements Runnable {
         } else {
           PreferenceStore store = sessionSource.getStore();
           sessionSource.getClock().getClass();
-          if (!store.isExpired(System.currentTimeMillis()) && sessionSource.getStore().sessionIdPreference.get() != 0L) {
-            sessionId = sessionSource.getStore().sessionIdPreference.get();
+          if (!store.isExpired(System.currentTimeMillis()) && store.sessionIdPreference.get() != 0L) {
+            sessionId = store.sessionIdPreference.get();
           } else {
             sessionId = null;
           }

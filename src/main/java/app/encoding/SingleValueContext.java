@@ -3,7 +3,8 @@ package app.encoding;
 import java.io.IOException;
 
 /**
- * Context that accepts exactly one value. encoderKind selects which output type receives it.
+ * Context that accepts exactly one value. encoderKind selects whether the shared check or an
+ * inline copy of it guards the write.
  */
 public final class SingleValueContext implements encoders.ValueEncoderContext {
 
@@ -29,8 +30,8 @@ public final class SingleValueContext implements encoders.ValueEncoderContext {
     }
 
     /**
-     * Marks the context as used. A second call throws encoders.EncodingException, so at most one value is ever
-     * written.
+     * Marks the context as used. A second call throws encoders.EncodingException, so at most one
+     * value is ever written.
      */
     public final void checkNotYetEncoded() {
         switch (this.encoderKind) {
@@ -54,9 +55,6 @@ public final class SingleValueContext implements encoders.ValueEncoderContext {
         // before writing.
         switch (this.encoderKind) {
             case 0:
-                checkNotYetEncoded();
-                ((FieldNames) output).encodeValue(this.fieldName, str, this.nullable);
-                return this;
             case 1:
                 checkNotYetEncoded();
                 ((FieldNames) output).encodeValue(this.fieldName, str, this.nullable);
@@ -77,9 +75,6 @@ public final class SingleValueContext implements encoders.ValueEncoderContext {
         // kind.
         switch (this.encoderKind) {
             case 0:
-                checkNotYetEncoded();
-                ((FieldNames) output).encodeInt(this.fieldName, z ? 1 : 0, this.nullable);
-                return this;
             case 1:
                 checkNotYetEncoded();
                 ((FieldNames) output).encodeInt(this.fieldName, z ? 1 : 0, this.nullable);

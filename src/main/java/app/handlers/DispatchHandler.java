@@ -163,11 +163,11 @@ public final class DispatchHandler
 
     // ===== Factories =====
 
-    public static DispatchHandler createBound(ConfigSource mapStorage) {
+    public static DispatchHandler createBound(ConfigSource source) {
         // The callback is registered before the handler is returned, so callbacks can reach it as
-        // soon as mapStorage fires them.
+        // soon as source fires them.
         DispatchHandler handler = new DispatchHandler(4);
-        mapStorage.registerCallback(new BoundCallback(handler, 1, mapStorage));
+        source.registerCallback(new BoundCallback(handler, 1, source));
         return handler;
     }
 

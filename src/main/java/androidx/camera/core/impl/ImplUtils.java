@@ -1,6 +1,5 @@
 package androidx.camera.core.impl;
 
-/** Takes a value at call sites that only hand one over. */
 public final class ImplUtils {
 
     // Its callers only hand it a value (most then throw); nothing beyond taking the value is implied.
